@@ -1,0 +1,12 @@
+package oracle.adfdtinternal.model.ide.placeholderdc.objects;
+
+import oracle.jbo.dt.objects.JboStaticList;
+
+/**
+ * A static list whose XML uses the same placeholder namespace as the other placeholder objects.
+ */
+public class PlaceholderStaticList extends JboStaticList {
+    public String getDefXMLNameSpace() {
+        return "http://xmlns.oracle.com/placeholder";
+    }
+}
