@@ -202,17 +202,13 @@ public class Ide {
         return mainWindow;
     }
 
-    /** Rescans the navigator's files and the New menu's state (on the event thread). */
+    /** Rescans the navigator's files and the New menu's state (later, on the event thread). */
     public static void refreshNavigator() {
         U_Ide_getMainWindow w = mainWindow;
         if (w == null) {
             return;
         }
-        if (SwingUtilities.isEventDispatchThread()) {
-            w.refresh();
-        } else {
-            SwingUtilities.invokeLater(w::refresh);
-        }
+        SwingUtilities.invokeLater(w::refresh);
     }
 
     private static void onEdt(Runnable r) {

@@ -243,8 +243,8 @@ public class U_Ide_getMainWindow extends JFrame {
             files = walk.filter(p -> p.toString().endsWith(".xml") && Files.isRegularFile(p))
                 .sorted().collect(Collectors.toList());
         } catch (Exception e) {
-            e.printStackTrace();
-            return nodes;
+            return nodes; // the folder changed while it was read: the next refresh sees it
+
         }
         for (Path p : files) {
             try {

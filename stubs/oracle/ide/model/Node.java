@@ -43,6 +43,7 @@ public class Node {
             throw new IllegalStateException("node has no URL");
         }
         Project.addOwnedChild(this);
+        oracle.ide.Ide.refreshNavigator();
     }
 
     @Override

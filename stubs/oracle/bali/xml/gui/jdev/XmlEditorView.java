@@ -68,8 +68,9 @@ public class XmlEditorView extends JPanel {
         south.add(validity, BorderLayout.NORTH);
         south.add(insertBar, BorderLayout.CENTER);
         add(title, BorderLayout.NORTH);
-        add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), new JScrollPane(text)),
-            BorderLayout.CENTER);
+        JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), new JScrollPane(text));
+        split.setDividerLocation(220);   // the element tree stays readable while it is empty
+        add(split, BorderLayout.CENTER);
         add(south, BorderLayout.SOUTH);
     }
 

@@ -5,7 +5,7 @@ import javax.swing.JComboBox;
 
 public class FormatterComboBox extends JComboBox<FormatterInfo> {
     public FormatterComboBox() {
-        addItem(new FormatterInfo("<None>", null));
+        addItem(new FormatterInfo("<None>", ""));
         addItem(new FormatterInfo("Date", "oracle.jbo.format.DefaultDateFormatter"));
         addItem(new FormatterInfo("Number", "oracle.jbo.format.DefaultNumberFormatter"));
         addItem(new FormatterInfo("Currency", "oracle.jbo.format.DefaultCurrencyFormatter"));

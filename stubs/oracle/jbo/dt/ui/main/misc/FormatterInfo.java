@@ -1,4 +1,4 @@
-/* Stand-in for the IDE's oracle.jbo.dt.ui.main.misc.FormatterInfo: a formatter's display name and class name (none has no class). */
+/* Stand-in for the IDE's oracle.jbo.dt.ui.main.misc.FormatterInfo: a formatter's display name and class name (none has an empty class name). */
 package oracle.jbo.dt.ui.main.misc;
 
 public class FormatterInfo {
@@ -12,7 +12,7 @@ public class FormatterInfo {
 
     /** False for the "no formatter" entry. */
     public boolean isValid() {
-        return className != null;
+        return className != null && !className.isEmpty();
     }
 
     public String getClassName() {

@@ -141,10 +141,16 @@ public class AttributeDefinitionPanel extends JPanel {
     }
 
     /**
-     * Opens the list of values editor for the attribute selected in the attributes panel; on OK
-     * the attribute carries the binding's name.
+     * Opens the list of values editor for the attribute selected in the attributes panel, with
+     * the panel's edits (its type among them) applied first; on OK the attribute carries the
+     * binding's name.
      */
     private void editLovBinding() {
+        try {
+            attributesPanel.validateEditPanel();
+        } catch (java.beans.PropertyVetoException e) {
+            return;
+        }
         PlaceholderViewAttr attr = attributesPanel.getSelectedAttr();
         if (LOVPanel.processLoVPanel((PlaceholderView)theView, attr) != null) {
             setAttrLovName(attr.getLOVName());

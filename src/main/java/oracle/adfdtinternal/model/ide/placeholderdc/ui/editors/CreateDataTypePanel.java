@@ -189,6 +189,11 @@ public class CreateDataTypePanel extends JPanel {
    * with B,C selected gives A D B C.
    */
   private final void actionPerformed_downButton(ActionEvent e) {
+    try {
+      attributesPanel.validateEditPanel(); // the selected attribute's edits are kept before it moves
+    } catch (PropertyVetoException pve) {
+      return;
+    }
     JList attributeList = attributesPanel.getAttributeList();
     int minSelIndex = attributeList.getMinSelectionIndex();
     int maxSelIndex = attributeList.getMaxSelectionIndex();
@@ -235,6 +240,11 @@ public class CreateDataTypePanel extends JPanel {
    * 0. Example: A B C D with B,C selected gives B C A D.
    */
   private final void actionPerformed_upButton(ActionEvent e) {
+    try {
+      attributesPanel.validateEditPanel(); // the selected attribute's edits are kept before it moves
+    } catch (PropertyVetoException pve) {
+      return;
+    }
     JList attributeList = attributesPanel.getAttributeList();
     int minSelIndex = attributeList.getMinSelectionIndex();
     int maxSelIndex = attributeList.getMaxSelectionIndex();
@@ -530,6 +540,7 @@ public class CreateDataTypePanel extends JPanel {
                     if (copiedStaticListContents == null) {
                         return;
                     }
+                    sampleDataPanel.leaveWithoutValidation(1); //the rows in the table are the current ones
                     JboStaticList currentStaticList =
                         theView.getStaticList(); //get the current static list
                     if (currentStaticList == null) {

@@ -81,8 +81,8 @@ public class DataTypeCreator implements NodeCreator {
                         PlaceHolderUtil.createPlaceholderObjectNode(view.getXMLFileURL(),
                                                                     PlaceholderVOXmlNode.class);
                     viewNode.setProject(project);
-                    PlaceHolderUtil.createAndAddJboAttributes(view,
-                                                              cdPanel.getAttributesPanel().getAttributes());
+                    // The dialog's attributes are already in the view (the attributes panel adds
+                    // them), with their properties pushed by setStaticList above.
                     // The view object is saved before its file node.
                     view.saveObject(false, false);
                     viewNode.save();

@@ -57,6 +57,7 @@ public class DynamicLOVBindPanel extends JPanel
         initShuttlePanel();
         initListeners();
         initDataTypes();
+        initToolTipAndAccesibility();
     }
 
     void initListeners()
