@@ -112,6 +112,8 @@ public class JEWTDialog {
         result = false;
         dialog.getRootPane().setDefaultButton(okButton);
         dialog.pack();
+        // as an IDE dialog, it opens no smaller than a usual page, so stretching fields get room
+        dialog.setSize(Math.max(dialog.getWidth(), 600), Math.max(dialog.getHeight(), 360));
         dialog.setLocationRelativeTo(dialog.getOwner());
         dialog.setVisible(true);
         return result;
