@@ -211,7 +211,8 @@ public class Ide {
         SwingUtilities.invokeLater(w::refresh);
     }
 
-    private static void onEdt(Runnable r) {
+    /** Runs r on the event thread and waits for it; its unchecked failures are thrown here. */
+    public static void onEdt(Runnable r) {
         if (SwingUtilities.isEventDispatchThread()) {
             r.run();
             return;

@@ -20,7 +20,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
@@ -89,7 +88,7 @@ public class XmlEditorView extends JPanel {
             context.setGrammarProvider(grammar);
             metadata = createMetadataProvider(xml, context);
         }
-        onEdt(() -> refresh(null));
+        Ide.onEdt(() -> refresh(null));
     }
 
     /**
@@ -130,7 +129,7 @@ public class XmlEditorView extends JPanel {
             throw new IllegalStateException("cannot save " + node.getURL() + ": " + ex, ex);
         }
         Element select = result instanceof Element ? (Element) result : target;
-        onEdt(() -> refresh(select));
+        Ide.onEdt(() -> refresh(select));
         return result;
     }
 
@@ -273,20 +272,6 @@ public class XmlEditorView extends JPanel {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             return "";
-        }
-    }
-
-    private static void onEdt(Runnable r) {
-        if (SwingUtilities.isEventDispatchThread()) {
-            r.run();
-            return;
-        }
-        try {
-            SwingUtilities.invokeAndWait(r);
-        } catch (InterruptedException ex) {
-            Thread.currentThread().interrupt();
-        } catch (InvocationTargetException ex) {
-            throw new IllegalStateException(ex.getCause());
         }
     }
 

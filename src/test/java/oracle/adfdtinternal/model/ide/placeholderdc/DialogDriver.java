@@ -10,6 +10,8 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import oracle.ide.Ide;
+
 /**
  * Test helper: answers the modal dialogs a job opens, from another thread, finding components by
  * the names the code gives them. Each step gets the top showing dialog that differs from the one
@@ -164,14 +166,6 @@ public final class DialogDriver {
 
     /** Runs r on the event thread and waits for it. */
     public static void onEdt(Runnable r) {
-        try {
-            if (SwingUtilities.isEventDispatchThread()) {
-                r.run();
-            } else {
-                SwingUtilities.invokeAndWait(r);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e.getCause() == null ? e : e.getCause());
-        }
+        Ide.onEdt(r);
     }
 }
