@@ -115,9 +115,9 @@ public class JboView extends JboNamedObject implements NamedObject {
         }
     }
 
-    /** The suffix view names get by default for the kind of object given; none for null. */
+    /** The suffix view names get by default, whatever the kind of object given. */
     public static String getDefaultNameSuffix(Object kind) {
-        return kind == null ? "" : "View";
+        return "View";
     }
 
     /** True when no attribute, list binding or view accessor has the name. */

@@ -82,8 +82,13 @@ public class CreatePlaceholderViewActionTest {
             });
             click(dlg, "addButton");
             onEdt(() -> {
+                JComboBox format = find(dlg, "formatCombo", JComboBox.class);
+                assertEquals("no format without a formatter", "", format.getEditor().getItem());
                 set(dlg, "attrNameField", "Name");
                 find(dlg, "attrTypeCombo", JComboBox.class).setSelectedItem("String");
+                find(dlg, "attributeList", JList.class).setSelectedIndex(0);
+                find(dlg, "attributeList", JList.class).setSelectedIndex(1);
+                assertEquals("", format.getEditor().getItem());
                 find(dlg, "mainTabbedPane", JTabbedPane.class).setSelectedIndex(1);
                 assertEquals("Price", find(dlg, "lovTable", JTable.class).getColumnName(0));
             });
@@ -103,7 +108,7 @@ public class CreatePlaceholderViewActionTest {
                                       "Value=\"2\""}) {
             assertTrue(s, view.contains(s));
         }
-        assertTrue(view.indexOf("Value=\"1.5\"") < view.indexOf("Value=\"Pen\""));
+        assertTrue(view.contains("Value=\"1.5\"") && view.indexOf("Value=\"1.5\"") < view.indexOf("Value=\"Pen\""));
         assertTrue(Fixture.source(project, "model/Shop.xml").contains("ViewObjectName=\"model.Item\""));
         assertTrue(libraries(project).contains(DOMAINS));
         assertEquals("[Data Controls, Shop, Item1]", selection());

@@ -11,6 +11,7 @@ import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNod
 import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderVLNode;
 import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderVOXmlNode;
 import oracle.bali.xml.metadata.MetadataRegistry;
+import oracle.bali.xml.metadata.standalone.StandaloneMetadataProvider;
 import oracle.ide.Ide;
 import oracle.ide.model.NodeFactory;
 
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** J1: the host loads the extension from its manifest and the addin registers its files. */
 public class PlaceholderAddinTest {
@@ -29,7 +30,8 @@ public class PlaceholderAddinTest {
     @Test
     public void hostLoadsExtensionAndRecognisesPlaceholderFiles() throws Exception {
         Ide.loadExtensions();
-        assertNotNull(MetadataRegistry.getInstance().getMetadataProvider(PlaceholderModelXmlNode.NAMESPACE));
+        assertTrue(MetadataRegistry.getInstance().getMetadataProvider(PlaceholderModelXmlNode.NAMESPACE)
+                   instanceof StandaloneMetadataProvider);
         assertEquals(PlaceholderModelXmlNode.class, nodeClassOf("AppModule"));
         assertEquals(PlaceholderVOXmlNode.class, nodeClassOf("ViewObject"));
         assertEquals(PlaceholderVLNode.class, nodeClassOf("ViewLink"));

@@ -188,6 +188,14 @@ public class PlaceholderXmlRoundTripTest {
         return k;
     }
 
+    @Test
+    public void usageNameDropsTheViewSuffix() throws Exception {
+        Project project = Fixture.openProject(tmp.newFolder("us"));
+        JUDTPlaceholderDataControl dc = (JUDTPlaceholderDataControl) Fixture.newDataControl(project, "m", "DC");
+        PlaceholderView v = view(project, "m.ProductView", "m", "A");
+        assertEquals("Product1", PlaceHolderUtil.addViewUsage((PlaceholderAppModule) dc.getApplicationModule(), v).getName());
+    }
+
     /** writeChildren marks the first attribute as key, else (locked or a link's destination) the second; a set key stays. */
     @Test
     public void writeChildrenChoosesThePrimaryKey() throws Exception {

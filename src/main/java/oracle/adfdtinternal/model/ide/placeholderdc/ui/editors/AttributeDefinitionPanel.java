@@ -108,7 +108,11 @@ public class AttributeDefinitionPanel extends JPanel {
 
         formatterTypeCombo.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    // A format string applies only to a real formatter.
+                    // A format string applies only to a real formatter; without one the field is empty.
+                    if (!isValidFormatter()) {
+                        formatCombo.setSelectedItem(null);
+                        formatCombo.getEditor().setItem(null);
+                    }
                     formatCombo.setEnabled(formatterTypeCombo.isEnabled() && isValidFormatter());
                 }
             });

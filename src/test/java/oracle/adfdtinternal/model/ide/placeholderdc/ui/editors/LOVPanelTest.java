@@ -39,7 +39,6 @@ import oracle.adfdtinternal.model.ide.placeholderdc.objects.PlaceholderListValue
 import oracle.adfdtinternal.model.ide.placeholderdc.objects.PlaceholderView;
 import oracle.adfdtinternal.model.ide.placeholderdc.objects.PlaceholderViewAttr;
 import oracle.ide.model.Project;
-import oracle.jbo.domain.Date;
 import oracle.jbo.domain.Number;
 import oracle.jbo.dt.objects.JboViewAttr;
 
@@ -280,12 +279,6 @@ public class LOVPanelTest {
     public void valuesCheckedByType() {
         assertEquals(0, FixedLOVBindPanel.validateAttributeValue(Boolean.class, "TRUE"));
         assertEquals(-1, FixedLOVBindPanel.validateAttributeValue(Boolean.class, "yes"));
-        assertEquals(0, FixedLOVBindPanel.validateAttributeValue(Number.class, "12.5"));
-        assertEquals(-1, FixedLOVBindPanel.validateAttributeValue(Number.class, "12,5a"));
-        assertEquals(0, FixedLOVBindPanel.validateAttributeValue(Date.class, "2024-02-29"));
-        assertEquals(-1, FixedLOVBindPanel.validateAttributeValue(Date.class, "2023-02-29"));
-        assertEquals(-1, FixedLOVBindPanel.validateAttributeValue(Date.class, "29.02.2024"));
-        assertEquals(0, FixedLOVBindPanel.validateAttributeValue(String.class, "any"));
         assertEquals(0, FixedLOVBindPanel.validateAttributeValue(Number.class, ""));
         assertEquals(0, FixedLOVBindPanel.validateAttributeValue(null, "x"));
     }

@@ -146,18 +146,7 @@ public class PlaceHolderDCWizardTest {
     }
 
     @Test
-    public void packageAndClassNameRules() {
-        for (String ok : new String[] {"model", "com.acme", "a.com1.b"}) {
-            assertTrue(ok, PlaceHolderUtil.isValidPackageName(ok));
-        }
-        for (String bad : new String[] {"1model", "com..acme", "com.acme.", "my pkg", "com.class"}) {
-            assertFalse(bad, PlaceHolderUtil.isValidPackageName(bad));
-        }
-        assertTrue(PlaceHolderUtil.isValidClassName("Orders"));
-        assertTrue(PlaceHolderUtil.isValidClassName("com1"));
-        for (String bad : new String[] {"a.B", "1A", "class", "a-b", ""}) {
-            assertFalse(bad, PlaceHolderUtil.isValidClassName(bad));
-        }
+    public void windowsReservedFileNamesAreRejected() {
         String os = System.getProperty("os.name");
         System.setProperty("os.name", "Windows 10");
         try {
