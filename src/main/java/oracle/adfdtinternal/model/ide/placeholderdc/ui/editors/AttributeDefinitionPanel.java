@@ -108,12 +108,7 @@ public class AttributeDefinitionPanel extends JPanel {
 
         formatterTypeCombo.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    // A format string applies only to a real formatter; without one the field is empty.
-                    if (!isValidFormatter()) {
-                        formatCombo.setSelectedItem(null);
-                        formatCombo.getEditor().setItem(null);
-                    }
-                    formatCombo.setEnabled(formatterTypeCombo.isEnabled() && isValidFormatter());
+                    updateFormatField();
                 }
             });
         lovCheckBox.addActionListener(new ActionListener() {
@@ -142,6 +137,17 @@ public class AttributeDefinitionPanel extends JPanel {
     private boolean isValidFormatter() {
         Object info = formatterTypeCombo.getSelectedItem();
         return info instanceof FormatterInfo && ((FormatterInfo)info).isValid();
+    }
+
+    /**
+     * A format string applies only to a real formatter; without one the field is empty.
+     */
+    private void updateFormatField() {
+        if (!isValidFormatter()) {
+            formatCombo.setSelectedItem(null);
+            formatCombo.getEditor().setItem(null);
+        }
+        formatCombo.setEnabled(formatterTypeCombo.isEnabled() && isValidFormatter());
     }
 
     /**
@@ -284,7 +290,6 @@ public class AttributeDefinitionPanel extends JPanel {
         if (formatterTypeCombo.getItemCount() > 0) {
             formatterTypeCombo.setSelectedIndex(0);
         }
-        formatCombo.setSelectedItem(null);
-        formatCombo.setEnabled(formatterTypeCombo.isEnabled() && isValidFormatter());
+        updateFormatField();
     }
 }
