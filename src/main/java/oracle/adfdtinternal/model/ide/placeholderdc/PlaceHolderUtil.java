@@ -258,14 +258,14 @@ public class PlaceHolderUtil
      * @return new Node created
      */
     public static PlaceholderModelXmlNode createPlaceholderObjectNode(URL url, Class claz) {
-        // Any failure in creating or saving is swallowed. The result is null if creation failed,
-        // including a class that is not a PlaceholderModelXmlNode, or an unsaved node if only the
-        // save failed.
+        // A failure in creating or saving, including a class that is not a
+        // PlaceholderModelXmlNode, is passed on to the caller.
         PlaceholderModelXmlNode node = null;
         try {
             node = (PlaceholderModelXmlNode) NodeFactory.findOrCreate(claz, url);
             node.save();
         } catch (java.lang.Exception e) {
+            throw new IllegalStateException(e);
         }
         return node;
     }
@@ -278,7 +278,7 @@ public class PlaceHolderUtil
      * @return
      */
     public PlaceholderModelXmlNode createPlaceholderObjectNode(Project project, String sFullName) {
-        return createPlaceholderObjectNode(project, sFullName, PlaceholderAppModule.class);
+        return createPlaceholderObjectNode(project, sFullName, PlaceholderModelXmlNode.class);
     }
 
     /**
@@ -536,11 +536,9 @@ public class PlaceHolderUtil
         Project project = module.getIdeProject();
         String packageName = module.getPackageName();
         String viewName = "PlaceholderDataType";
+        // The unique id already carries the package prefix.
         viewName = PlaceHolderUtil.getUniqueAccesorId(viewName, packageName, project);
         String fullViewName = viewName;
-        if (!PlaceHolderUtil.isEmptyString(packageName)) {
-            fullViewName = packageName + "." + viewName;
-        }
         view = PlaceHolderUtil.createPlaceHolderView(fullViewName, packageName, project);
 
         return view;

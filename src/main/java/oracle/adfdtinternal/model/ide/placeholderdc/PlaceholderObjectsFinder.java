@@ -139,7 +139,8 @@ public class PlaceholderObjectsFinder
                 }
             }
             appModule =
-                    PlaceHolderUtil.createAppModule(packageName + "." + appModuleName, packageName,
+                    PlaceHolderUtil.createAppModule(packageName == null ? appModuleName
+                                                    : packageName + "." + appModuleName, packageName,
                                                  project);
             try
             {

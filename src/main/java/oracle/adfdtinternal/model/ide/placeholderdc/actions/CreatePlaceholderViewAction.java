@@ -63,6 +63,12 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
           // Holds the source view's first attribute, not the copy. The copy in the new view has
           // the same name, which is what the lookup at line 75 relies on.
           viewLinkAttr = addFirstAttributeToNewView(destinationView,sourceView);
+          // A source view without attributes has nothing to link the new view to.
+          if (viewLinkAttr == null) {
+            PlaceHolderUtil.showErrorDialog(Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE),
+                                            Res.format(Res.NO_VIEW_LINK_ATTRIBUTE, sourceView.getName()));
+            return;
+          }
         }
         else {  
           // A standalone view starts with one String attribute, named from "Attribute" and made
@@ -124,6 +130,8 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
             }
             catch(Exception exec) {
                 exec.printStackTrace();
+                PlaceHolderUtil.showErrorDialog(Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE),
+                                                exec.toString());
             }
           }
         }

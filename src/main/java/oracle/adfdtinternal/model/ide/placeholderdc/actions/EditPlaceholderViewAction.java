@@ -52,12 +52,12 @@ public class EditPlaceholderViewAction extends AbstractAction
           if (editor.showEditorInDialog(Ide.getMainWindow(),title)) {
             try {
               cdPanel.setStaticList();
-              // The view is saved only when the dialog is accepted. Save failures are only
-              // printed.
+              // The view is saved only when the dialog is accepted. A save failure is shown.
               view.saveObject(false,false);
             }
             catch(Exception exec) {
                 exec.printStackTrace();
+                PlaceHolderUtil.showErrorDialog(title, exec.toString());
             }
           }
           else {

@@ -31,6 +31,7 @@ public class Res extends ArrayResourceBundle {
     public static final int CREATE_DATA_TYPE_ACTION = 1;
     public static final int EDIT_DATA_TYPE_ACTION = 2;
     public static final int EDIT_PH_DATATYPE_PANEL_TITLE = 3;
+    public static final int NO_VIEW_LINK_ATTRIBUTE = 4;
 
     protected Object[] getContents() {
         return contents;
@@ -52,6 +53,7 @@ public class Res extends ArrayResourceBundle {
         "Create Placeholder Data Type",
         "Create Placeholder Data Type ...",
         "Edit Placeholder Data Type ...",
-        "Edit {0}"
+        "Edit {0}",
+        "{0} has no attributes to link a detail data type to."
     };
 }

@@ -24,6 +24,8 @@ public class Res_en extends ArrayResourceBundle
   
   public static final int EDIT_PH_DATATYPE_PANEL_TITLE = 3;
   
+  public static final int NO_VIEW_LINK_ATTRIBUTE = 4;
+  
 
   
   public Res_en()
@@ -40,7 +42,8 @@ public class Res_en extends ArrayResourceBundle
       "Create Placeholder Data Type",
       "Create Placeholder Data Type ...",
       "Edit Placeholder Data Type ...",
-      "Edit {0}"
+      "Edit {0}",
+      "{0} has no attributes to link a detail data type to."
   };
 
 }

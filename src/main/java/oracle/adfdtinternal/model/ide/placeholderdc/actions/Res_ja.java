@@ -24,6 +24,8 @@ public class Res_ja extends ArrayResourceBundle
   
   public static final int EDIT_PH_DATATYPE_PANEL_TITLE = 3;
   
+  public static final int NO_VIEW_LINK_ATTRIBUTE = 4;
+  
 
   
   public Res_ja()
@@ -40,7 +42,8 @@ public class Res_ja extends ArrayResourceBundle
       "プレースホルダ・データ型の作成",
       "プレースホルダ・データ型の作成...",
       "プレースホルダ・データ型の編集...",
-      "{0}の編集"
+      "{0}の編集",
+      "{0}には、詳細データ型をリンクする属性がありません。"
   };
 
 }

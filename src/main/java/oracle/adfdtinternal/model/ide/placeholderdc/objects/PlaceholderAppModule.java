@@ -95,7 +95,7 @@ public class PlaceholderAppModule extends JboAppModule {
     /**
      * The encoding is set before the connection is opened, and the target directory is created
      * before writing. The dirty flag is cleared only after the write; on failure the save is
-     * aborted and the object stays dirty.
+     * aborted, the object stays dirty and the failure is passed on.
      */
     protected void saveToXMLFile(URL xmlURL) { 
         XMLOutputStream xmlOut = null;
@@ -111,6 +111,7 @@ public class PlaceholderAppModule extends JboAppModule {
         } catch (Exception e) {
             e.printStackTrace();
             sysObject.abortXMLSave(xmlOut);
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 

@@ -196,7 +196,8 @@ public class PlaceholderView extends JboView {
         }
 
     /**
-     * Saves the view object to an XML file. Errors are printed and the save is aborted.
+     * Saves the view object to an XML file. Errors are printed, the save is aborted and the
+     * failure is passed on.
      *
      * @param xmlURL the URL of the file to save the object to.
      */
@@ -222,11 +223,13 @@ public class PlaceholderView extends JboView {
                 JboFileUtil.guaranteePath(SysIde.getInstance().getURLDirectory(xmlURL));
                 SysIde.getInstance().writeDataToURL(xmlURL, xmlOut.toCharArray());
                 // The dirty flag is cleared only after a successful write. On failure the error is
-                // printed, the save is aborted and the flag stays as it was.
+                // printed, the save is aborted, the flag stays as it was and the failure is passed
+                // on.
                 setXMLDirty(false);
             } catch(Exception e) {
                 e.printStackTrace();
                 sysObject.abortXMLSave(xmlOut);
+                throw new IllegalStateException(e.getMessage(), e);
             }
         }
 

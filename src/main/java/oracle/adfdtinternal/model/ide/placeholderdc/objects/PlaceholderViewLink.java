@@ -145,7 +145,8 @@ public class PlaceholderViewLink extends JboViewLink {
     /**
      * The encoding must be set before openConnection. The content is built in memory, the
      * directory is created, and the data is written. The dirty flag is cleared only after the
-     * write succeeds; on any exception the save is aborted and the object stays dirty.
+     * write succeeds; on any exception the save is aborted, the object stays dirty and the failure
+     * is passed on.
      */
     protected void saveToXMLFile(URL xmlURL) {
         XMLOutputStream xmlOut=null;
@@ -169,6 +170,7 @@ public class PlaceholderViewLink extends JboViewLink {
         } catch (Exception ex) {
             ex.printStackTrace();
             sysObject.abortXMLSave(xmlOut);
+            throw new IllegalStateException(ex.getMessage(), ex);
         }
     }
 

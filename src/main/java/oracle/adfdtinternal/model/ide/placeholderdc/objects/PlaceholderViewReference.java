@@ -86,7 +86,9 @@ PlaceHolderUtil.createPlaceHolderView(objectName, packageName,
                     URL appModuleURL =
                         ((PlaceholderAppModule)obj).getSourcePathURL();
                     String[] amName = objectName.split(packageName);
-                    objectName = amName[1].substring(1);
+                    if (amName.length > 1) {
+                        objectName = amName[1].substring(1);
+                    }
                     objectName = view.getName();
                     appModuleURL =
                             JboFileUtil.getFileURL(appModuleURL, packageName,

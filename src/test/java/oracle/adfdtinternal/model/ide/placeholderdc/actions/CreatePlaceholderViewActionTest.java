@@ -142,6 +142,30 @@ public class CreatePlaceholderViewActionTest {
     }
 
     @Test
+    public void noLinkAttributeOrAFailedSaveIsShown() throws Exception {
+        Project project = Fixture.openProject(tmp.newFolder("p"));
+        Fixture.newDataControl(project, "model", "Shop");
+        run(Fixture.controlNode("Shop"), dlg -> {
+            click(dlg, "addButton");
+            onEdt(() -> find(dlg, "attributeList", JList.class).setSelectionInterval(0, 1));
+            click(dlg, "removeButton");
+            click(dlg, "okButton");
+        });
+        run((DefaultDataControlTreeNode) Fixture.controlNode("Shop").getChildAt(0), msg -> {
+            assertEquals("PlaceholderDataType has no attributes to link a detail data type to.", message(msg));
+            click(msg, "OK");
+        });
+        File module = new File(project.getBaseDirectory(), "src/model/Shop.xml");
+        run(Fixture.controlNode("Shop"), dlg -> {
+            assertTrue(module.delete() && module.mkdir());
+            click(dlg, "okButton");
+        }, msg -> {
+            assertTrue(message(msg), message(msg).contains("Shop.xml"));
+            click(msg, "OK");
+        });
+    }
+
+    @Test
     public void eachMistakeShowsItsMessageAndKeepsTheDialogOpen() throws Exception {
         Project project = Fixture.openProject(tmp.newFolder("p"));
         Fixture.newDataControl(project, "model", "Shop");
@@ -161,7 +185,16 @@ public class CreatePlaceholderViewActionTest {
             find(dlg, "attrTypeCombo", JComboBox.class).setSelectedItem("Date");
             set(dlg, "defaultValueField", "soon");
         });
-        steps.add(dlg -> click(dlg, "cancelButton"));
+        // Add on an invalid attribute keeps it selected with its edits
+        steps.add(dlg -> click(dlg, "addButton"));
+        steps.add(msg -> click(msg, "OK"));
+        steps.add(dlg -> {
+            onEdt(() -> {
+                assertEquals(2, find(dlg, "attributeList", JList.class).getModel().getSize());
+                assertEquals("soon", find(dlg, "defaultValueField", JTextField.class).getText());
+            });
+            click(dlg, "cancelButton");
+        });
         run(Fixture.controlNode("Shop"), steps.toArray(new DialogDriver.Step[0]));
         assertFalse(new File(project.getBaseDirectory(), "src/model/Other.xml").exists());
         assertFalse(Fixture.source(project, "model/Shop.xml").contains("Other"));

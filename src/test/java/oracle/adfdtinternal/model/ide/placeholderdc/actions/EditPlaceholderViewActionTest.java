@@ -92,6 +92,19 @@ public class EditPlaceholderViewActionTest {
     }
 
     @Test
+    public void aFailedSaveIsShown() throws Exception {
+        newControlWithType(dlg -> { });
+        File file = new File(project.getBaseDirectory(), "src/model/PlaceholderDataType.xml");
+        run(new EditPlaceholderViewAction(typeNode()), dlg -> {
+            assertTrue(file.delete() && file.mkdir());
+            click(dlg, "okButton");
+        }, msg -> {
+            assertEquals("Edit PlaceholderDataType", msg.getTitle());
+            click(msg, "OK");
+        });
+    }
+
+    @Test
     public void aMastersViewLinkAttributeIsLockedButForItsListOfValues() throws Exception {
         newControlWithType(dlg -> { });
         run(new CreatePlaceholderViewAction(typeNode()), dlg -> click(dlg, "okButton"));

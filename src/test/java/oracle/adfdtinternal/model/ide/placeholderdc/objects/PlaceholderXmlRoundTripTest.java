@@ -233,6 +233,8 @@ public class PlaceholderXmlRoundTripTest {
         am.setPackageName("x.y");
         assertEquals("x.y", am.getApplication().getPackageName());
         assertEquals(src + "x/y/AM.xml", am.getXMLFileURL().getPath());
+        assertEquals(am.getXMLFileURL().getPath(),
+                     new PlaceHolderUtil().createPlaceholderObjectNode(project, "x.y.AM").getURL().getPath());
     }
 
     /** A missing file loads nothing (only a module's is created); with no project, files are found beside DataBindings.cpx. */

@@ -460,6 +460,11 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
      * @param e ActionEvent
      */
     public void addAction(ActionEvent e) {
+        // The attribute being edited must pass validation first, else it stays selected and keeps
+        // its edits.
+        if (!validateAttribute()) {
+            return;
+        }
         // The remove button is switched on ahead of the add. The selection handler recomputes it
         // once the new row is selected.
         if (!buttonBar.isRemoveButtonEnabled()) {

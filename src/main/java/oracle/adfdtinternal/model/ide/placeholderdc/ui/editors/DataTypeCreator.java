@@ -36,15 +36,12 @@ public class DataTypeCreator implements NodeCreator {
         if (module != null) {
             String packageName = module.getPackageName();
             Project project = module.getIdeProject();
-            // The view starts with a unique default name in the module's package. The dialog edits
-            // this view in place.
+            // The view starts with a unique default name in the module's package (the unique id
+            // already carries the package prefix). The dialog edits this view in place.
             String viewName =
                 PlaceHolderUtil.getUniqueAccesorId("PlaceholderDataType",
                                                    packageName, project);
             String fullViewName = viewName;
-            if (!PlaceHolderUtil.isEmptyString(packageName)) {
-                fullViewName = packageName + '.' + viewName;
-            }
             PlaceholderView view =
                 PlaceHolderUtil.createPlaceHolderView(fullViewName,
                                                       packageName, project);
@@ -91,6 +88,7 @@ public class DataTypeCreator implements NodeCreator {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PlaceHolderUtil.showErrorDialog(Res.getString(0), e.toString());
                     return null;
                 }
             } catch (Exception e) {

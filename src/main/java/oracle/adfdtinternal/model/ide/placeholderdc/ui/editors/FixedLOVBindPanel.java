@@ -368,12 +368,13 @@ public class FixedLOVBindPanel
     staticView.setStaticList(list);
     try
     {
-       // Save failures are only printed, so the choice list options below are still saved.
+       // A save failure is shown; the choice list options below are still saved.
        staticView.saveObject(false, false);
     }
     catch (Exception e)
     {
        e.printStackTrace();    
+       PlaceHolderUtil.showErrorDialog(Res.getString(60), e.toString());
     }
     
     cloPanel.saveToDef(listBinding);

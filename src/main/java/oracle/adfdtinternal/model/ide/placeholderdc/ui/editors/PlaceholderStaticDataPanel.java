@@ -302,6 +302,7 @@ public class PlaceholderStaticDataPanel
  
     lovTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     lovTable.setModel(new DefaultTableModel(tableHeader, 0));
+    addTableModelListner();
     lovTable.setRowSelectionAllowed(true);
 
     if (staticList == null)

@@ -70,6 +70,19 @@ public class DataTypeCreatorTest {
         assertTrue(dept, dept.contains("<ViewObject") && dept.contains("Name=\"Dept\"") && dept.contains("<ViewAttribute"));
         assertTrue(NodeFactory.find(new File(dir, "Dept.xml").toURI().toURL()) instanceof PlaceholderVOXmlNode);
         assertEquals("valid", DialogDriver.find(view, "validity", JLabel.class).getText());
+
+        // the package folder cannot be written: the failure is shown and nothing is inserted
+        File moved = new File(dir.getParentFile(), "moved");
+        d = DialogDriver.answer(dlg -> {
+            DialogDriver.onEdt(() -> DialogDriver.find(dlg, "nameTextField", JTextField.class).setText("Loc"));
+            assertTrue(dir.renameTo(moved) && dir.createNewFile());
+            DialogDriver.click(dlg, "okButton");
+        }, msg -> {
+            assertTrue(DialogDriver.message(msg), DialogDriver.message(msg).contains("src/model"));
+            DialogDriver.click(msg, "OK");
+        });
+        assertNull(view.insertChild(am.getElement(), "ViewUsage"));
+        d.check();
     }
 
     /** Writes src/path with that content and makes its node the one the main window's view shows. */

@@ -192,6 +192,14 @@ public class LOVPanelTest {
             assertEquals("Two", table.getValueAt(0, 0));
             assertEquals("1", table.getValueAt(1, 1));
             click(lov, "cancelButton");
+        }, dlg -> openLov(dlg, null, "Number", false), lov -> {
+            // the static view's file cannot be written
+            File file = new File(project.getBaseDirectory(), "src/model/StaticViewEmpAttribute.xml");
+            assertTrue(file.delete() && file.mkdir());
+            click(lov, "okButton");
+        }, msg -> {
+            assertTrue(message(msg), message(msg).contains("StaticViewEmpAttribute"));
+            click(msg, "OK");
         }, dlg -> {
             onEdt(() -> find(dlg, "lovCheckBox", JCheckBox.class).doClick());
             click(dlg, "okButton");
