@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: edit a saved data type from its node in the Data Controls panel. */
+/** Edit a saved data type from its node in the Data Controls panel. */
 public class EditPlaceholderViewActionTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

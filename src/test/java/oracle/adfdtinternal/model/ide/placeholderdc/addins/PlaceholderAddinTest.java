@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the host loads the extension from its manifest and the addin registers its files. */
+/** The host loads the extension from its manifest and the addin registers its files. */
 public class PlaceholderAddinTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -35,7 +35,7 @@ import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertEquals;
 
-/** J3: the Data Controls panel shows placeholder data controls, their data types and menus. */
+/** The Data Controls panel shows placeholder data controls, their data types and menus. */
 public class DataControlsPanelTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -24,7 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Issue 3: placeholder definitions written to XML through the extension's classes and read back. */
+/** Placeholder definitions written to XML through the extension's classes and read back. */
 public class PlaceholderXmlRoundTripTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -32,7 +32,7 @@ import static oracle.adfdtinternal.model.ide.placeholderdc.DialogDriver.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the Copy Data Type... button brings another data type's attributes and sample rows. */
+/** The Copy Data Type... button brings another data type's attributes and sample rows. */
 public class CopyDatatypePanelTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

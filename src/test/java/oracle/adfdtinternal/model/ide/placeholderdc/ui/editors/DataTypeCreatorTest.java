@@ -31,7 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-/** J9: a placeholder app module file opened in the XML view; Insert ViewUsage runs DataTypeCreator. */
+/** A placeholder app module file opened in the XML view; Insert ViewUsage runs DataTypeCreator. */
 public class DataTypeCreatorTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

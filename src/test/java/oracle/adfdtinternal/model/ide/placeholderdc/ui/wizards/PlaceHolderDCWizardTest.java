@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J2: File > New > Placeholder Data Control, and the rules it rests on. */
+/** File > New > Placeholder Data Control, and the rules it rests on. */
 public class PlaceHolderDCWizardTest {
     private static final String DEFAULT_FACTORY = "oracle.adf.model.placeholder.DataControlFactoryImpl";
 
