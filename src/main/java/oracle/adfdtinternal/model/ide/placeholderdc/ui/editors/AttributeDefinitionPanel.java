@@ -67,26 +67,26 @@ public class AttributeDefinitionPanel extends JPanel {
                                  "c:p:n, c:5dlu:n, c:p:n, c:3dlu:n, c:p:n, c:3dlu:n, c:p:n, " +
                                  "c:3dlu:n, c:p:n, c:3dlu:n, c:p:n, c:3dlu:n, c:p:n, c:3dlu:n, " +
                                  "c:p:n, c:3dlu:n, c:p:n, c:3dlu:n, c:p:n, c:3dlu:n, c:p:n"));
-        add(DefaultComponentFactory.getInstance().createSeparator(Res.getString(7)),
+        add(DefaultComponentFactory.getInstance().createSeparator(Res.getString(Res.ATTR_DEFN)),
             new CellConstraints(1, 1, 3, 1));
-        addRow(3, 8, nameField, 18);
-        addRow(5, 9, typeCombo, 19);
-        addRow(7, 10, defaultValueField, 20);
-        addRow(9, 11, labelField, 21);
-        addRow(11, 12, formatterTypeCombo, 22);
-        addRow(13, 13, formatCombo, 27);
-        addRow(15, 15, controlCombo, 24);
+        addRow(3, Res.NAME, nameField, Res.NAME_TOOLTIP);
+        addRow(5, Res.TYPE, typeCombo, Res.TYPE_TOOLTIP);
+        addRow(7, Res.DEFAULT_VALUE, defaultValueField, Res.DEFAULT_VALUE_TOOLTIP);
+        addRow(9, Res.LABEL_TEXT, labelField, Res.LABEL_TEXT_TOOLTIP);
+        addRow(11, Res.FORMAT_TYPE, formatterTypeCombo, Res.FORMAT_TYPE_TOOLTIP);
+        addRow(13, Res.FORMAT_LBL, formatCombo, Res.FORMAT_LBL_TOOLTIP);
+        addRow(15, Res.DEFAULT_COMPONENT, controlCombo, Res.DEFAULT_COMPONENT_TOOLTIP);
 
-        searchableCheckBox.setText(StringUtils.stripMnemonic(Res.getString(14)));
-        searchableCheckBox.setMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(14)));
-        searchableCheckBox.setToolTipText(Res.getString(23));
+        searchableCheckBox.setText(StringUtils.stripMnemonic(Res.getString(Res.SEARCHABLE)));
+        searchableCheckBox.setMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(Res.SEARCHABLE)));
+        searchableCheckBox.setToolTipText(Res.getString(Res.SEARCHABLE_TOOLTIP));
         add(searchableCheckBox, new CellConstraints(3, 17));
 
-        lovCheckBox.setText(StringUtils.stripMnemonic(Res.getString(16)));
-        lovCheckBox.setMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(16)));
-        lovCheckBox.setToolTipText(Res.getString(26));
+        lovCheckBox.setText(StringUtils.stripMnemonic(Res.getString(Res.LOV_BINDING_CB)));
+        lovCheckBox.setMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(Res.LOV_BINDING_CB)));
+        lovCheckBox.setToolTipText(Res.getString(Res.LOV_BINDING_CB_TOOLTIP));
         add(lovCheckBox, new CellConstraints(3, 19));
-        editLovButton.setText(Res.getString(25));
+        editLovButton.setText(Res.getString(Res.EDIT_LOV));
         add(editLovButton, new CellConstraints(3, 21, CellConstraints.LEFT, CellConstraints.DEFAULT));
 
         Iterator controls = DTUIHintManager.getControlTypes().keySet().iterator();

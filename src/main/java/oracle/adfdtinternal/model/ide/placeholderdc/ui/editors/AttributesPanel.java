@@ -106,7 +106,7 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
         attributeListScroll.getViewport().add(attributeList, null);
         JPanel attrListPanel = new JPanel(new BorderLayout(10, 10));
         ResourceUtils.resLabel(attributesLabel,
-                  attributeList, Res.getString(6));
+                  attributeList, Res.getString(Res.ATTRIBUTES));
         attrListPanel.add(buttonBar.createBarWithLabel(attributesLabel),
                           BorderLayout.NORTH);
         attrListPanel.add(attributeListScroll, BorderLayout.CENTER);
@@ -528,8 +528,8 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
                                                   '"' +
                                                   attribute.getViewAttr().getName() +
                                                   '"' +
-                                                  Res.getString(95),
-                                                  Res.getString(96),
+                                                  Res.getString(Res.VIEWLINK_ATTR_CONFIRMATION_MSG),
+                                                  Res.getString(Res.VIEWLINK_ATTR_CONFIRMATION_DIALOG_TITLE),
                                                   JOptionPane.YES_NO_OPTION);
                 if (option == JOptionPane.YES_OPTION) {
                     rowToBeDeleted = attributeList.getSelectedIndex();
@@ -663,7 +663,7 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
         boolean bNameChange = !newName.equalsIgnoreCase(attributeName);
         if (bNameChange) {
             if (!theView.isUniqueChildName(newName)) {
-                String errorMessage = Res.getString(54);
+                String errorMessage = Res.getString(Res.ATTR_UNIQUE_ERROR);
                 attrDefPanel.setFocusOnName();
                 throw new PropertyVetoException(errorMessage, null);
             }
@@ -700,7 +700,7 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
         // -1 from the shared value check means the default value cannot be converted to the chosen
         // type.
         if(i == -1){
-            String errorMessage = Res.format(98, attrDefPanel.getType().toString());
+            String errorMessage = Res.format(Res.INVALID_DEFAULT_VALUE, attrDefPanel.getType().toString());
             throw new PropertyVetoException(errorMessage, null);
         }                
     }
@@ -839,9 +839,9 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
     }
 
     private void initToolTipAndAccesibility() {
-        attributeList.setToolTipText(Res.getString(29));
+        attributeList.setToolTipText(Res.getString(Res.ATTRIBUTES_LIST_TT));
         attributeList.setName("attributeList");
-        attributeList.getAccessibleContext().setAccessibleDescription(Res.getString(29));
+        attributeList.getAccessibleContext().setAccessibleDescription(Res.getString(Res.ATTRIBUTES_LIST_TT));
     }
 
 }   /// end AttributesPanel

@@ -43,7 +43,7 @@ class ChoiceListOptionsPanel extends JPanel {
         UIHintsArb.getString(334)};
 
     private static final String NO_SELECTION =
-        Res.getString(79);
+        Res.getString(Res.NULL_VALUE);
 
     public ChoiceListOptionsPanel() {
         jbInit();
@@ -55,10 +55,10 @@ class ChoiceListOptionsPanel extends JPanel {
         JLabel mruCountLbl = new JLabel();
         JLabel noSelectionItemLabel = new JLabel();
         ResourceUtils.resLabel(mruCountLbl, mruCountSpinner.getEditor(),
-                               Res.getString(67));
+                               Res.getString(Res.RECENTLY_USED_LIMITS));
         ResourceUtils.resLabel(noSelectionItemLabel,
                                noSelectionCombo.getEditor().getEditorComponent(),
-                               Res.getString(68));
+                               Res.getString(Res.NO_SELECTION_ITEM));
         noSelectionItemLabel.setLabelFor(noSelectionCombo);
 
         for (int i = 0; i < noSelectionValues.length; i++) {
@@ -70,7 +70,7 @@ class ChoiceListOptionsPanel extends JPanel {
         // Starts read-only. The combo listener makes it editable only for indices 2 and 3.
         nullValuesTextField.setEditable(false);        
 
-        this.add(DefaultComponentFactory.getInstance().createSeparator(Res.getString(66)),
+        this.add(DefaultComponentFactory.getInstance().createSeparator(Res.getString(Res.CHOICE_LIST_SEPARATOR)),
                  new GridBagConstraints(0, 0, 3, 1, 1.0, 0.0,
                                         GridBagConstraints.WEST,
                                         GridBagConstraints.HORIZONTAL,
@@ -118,13 +118,13 @@ class ChoiceListOptionsPanel extends JPanel {
     }
 
     private void initToolTipAndAccesibility() {
-        mruCountSpinner.setToolTipText(Res.getString(86));
-        noSelectionCombo.setToolTipText(Res.getString(87));
-        nullValuesTextField.setToolTipText(Res.getString(88));
+        mruCountSpinner.setToolTipText(Res.getString(Res.MRU_TT));
+        noSelectionCombo.setToolTipText(Res.getString(Res.NO_SELECTION_OPTION_TT));
+        nullValuesTextField.setToolTipText(Res.getString(Res.NO_SELECTION_TEXT_TT));
         
-        mruCountSpinner.getAccessibleContext().setAccessibleDescription(Res.getString(86));
-        noSelectionCombo.getAccessibleContext().setAccessibleDescription(Res.getString(87));
-        nullValuesTextField.getAccessibleContext().setAccessibleDescription(Res.getString(88));
+        mruCountSpinner.getAccessibleContext().setAccessibleDescription(Res.getString(Res.MRU_TT));
+        noSelectionCombo.getAccessibleContext().setAccessibleDescription(Res.getString(Res.NO_SELECTION_OPTION_TT));
+        nullValuesTextField.getAccessibleContext().setAccessibleDescription(Res.getString(Res.NO_SELECTION_TEXT_TT));
         
         mruCountSpinner.setName("mruCountSpinner");
         noSelectionCombo.setName("noSelectionCombo");

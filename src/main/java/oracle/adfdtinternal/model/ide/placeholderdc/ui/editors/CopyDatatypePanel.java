@@ -65,13 +65,13 @@ public class CopyDatatypePanel extends JPanel {
         this.setLayout(borderLayout1);
         copyHintText=new JMultiLineLabel();
         copyHintText.setPreferredAspectRatio(0.0F);
-        copyHintText.setText(Res.getString(34));
+        copyHintText.setText(Res.getString(Res.SELECT_PH_DATATYPE_HINT));
         add(copyHintText,BorderLayout.NORTH);
         // The view must exist before it is used as a label target, as the scroll pane content and
         // in initToolTipAndAccesibility.
         _appModelView = getAppModuleView();
-        availbledataTypeLabel.setText(StringUtils.stripMnemonic(Res.getString(35)));
-        availbledataTypeLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(35)));
+        availbledataTypeLabel.setText(StringUtils.stripMnemonic(Res.getString(Res.AVAILABLE_PLACEHOLDER_DT)));
+        availbledataTypeLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(Res.AVAILABLE_PLACEHOLDER_DT)));
         availbledataTypeLabel.setLabelFor(_appModelView);
         dataTypeScrollPane.getViewport().add(_appModelView);
         dataTypePanel.add(availbledataTypeLabel,BorderLayout.NORTH);
@@ -83,13 +83,13 @@ public class CopyDatatypePanel extends JPanel {
         add(dataTypePanel,BorderLayout.CENTER);
         JMultiLineLabel copyDataHintLabel =new JMultiLineLabel();
         copyDataHintLabel.setPreferredAspectRatio(0.0F);
-        copyDataHintLabel.setText(Res.getString(39));  
-        copySampleDataCB.setText(StringUtils.stripMnemonic(Res.getString(38)));
-        copySampleDataCB.setMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(38)));
+        copyDataHintLabel.setText(Res.getString(Res.REPLACE_ATTR_HINT));  
+        copySampleDataCB.setText(StringUtils.stripMnemonic(Res.getString(Res.COPY_SAMPLE_DATA)));
+        copySampleDataCB.setMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(Res.COPY_SAMPLE_DATA)));
         // Sample data is copied unless the user clears this.
         copySampleDataCB.setSelected(true); 
         copyDetailsPanel.setLayout(new GridBagLayout() );
-        copyDetailsPanel.add(DefaultComponentFactory.getInstance().createSeparator(Res.getString(37)),
+        copyDetailsPanel.add(DefaultComponentFactory.getInstance().createSeparator(Res.getString(Res.COPY_MODE)),
                              new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0,
                                                     GridBagConstraints.WEST,
                                                     GridBagConstraints.HORIZONTAL,
@@ -99,12 +99,12 @@ public class CopyDatatypePanel extends JPanel {
                    0.0,GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 5, 0), 0, 0)); 
         copyDetailsPanel.add(copyDataHintLabel, new GridBagConstraints(0, 2, 2, 1, 1.0,
                    0.0,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 5, 0), 0, 0)); 
-        replaceRadio= new JRadioButton(StringUtils.stripMnemonic(Res.getString(40))) ; 
+        replaceRadio= new JRadioButton(StringUtils.stripMnemonic(Res.getString(Res.REPLACE))) ; 
         // Append is preselected. The ButtonGroup keeps the two exclusive, so appendAttributes()
         // returning false means replace.
-        appendRadio= new JRadioButton(StringUtils.stripMnemonic(Res.getString(41)), true);
-        replaceRadio.setMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(40)));
-        appendRadio.setMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(41)));
+        appendRadio= new JRadioButton(StringUtils.stripMnemonic(Res.getString(Res.APPEND)), true);
+        replaceRadio.setMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(Res.REPLACE)));
+        appendRadio.setMnemonic(StringUtils.getMnemonicKeyCode(Res.getString(Res.APPEND)));
         radioGrp.add(replaceRadio);
         radioGrp.add(appendRadio);
         copyDetailsPanel.add(replaceRadio, new GridBagConstraints(0, 3, 2, 1, 1.0,
@@ -161,13 +161,13 @@ public class CopyDatatypePanel extends JPanel {
     public void validateData() throws PropertyVetoException {
         DataControlTreeNode dctNode = _appModelView.getSelectedNode();
         if (!(dctNode  instanceof AccessorDefinitionNode )) {
-            String title = Res.getString(42);
-            String error = Res.getString(56);
+            String title = Res.getString(Res.COPY_PH_DATATYPE_PANEL_TITLE);
+            String error = Res.getString(Res.DATA_TYPE_NOT_SELECTED);
             PlaceHolderUtil.showErrorDialogAndThrowError(title, error,getTopLevelAncestor());                           
         }
         if (! (dctNode.getDataControl()  instanceof JUDTPlaceholderDataControl)) {
-            String title = Res.getString(42);
-            String error = Res.getString(56);
+            String title = Res.getString(Res.COPY_PH_DATATYPE_PANEL_TITLE);
+            String error = Res.getString(Res.DATA_TYPE_NOT_SELECTED);
             PlaceHolderUtil.showErrorDialogAndThrowError(title, error,getTopLevelAncestor());                           
         } 
     }
@@ -183,7 +183,7 @@ public class CopyDatatypePanel extends JPanel {
     public static CopyDatatypePanel processCopyDatatypePanel() {
         JEWTDialog mDlg
                                  =
-                JEWTDialog.createDialog(Ide.getMainWindow(), Res.getString(42), 7);
+                JEWTDialog.createDialog(Ide.getMainWindow(), Res.getString(Res.COPY_PH_DATATYPE_PANEL_TITLE), 7);
         final CopyDatatypePanel editPanel = new CopyDatatypePanel();
         HelpSystem hs = null;
         hs = HelpSystem.getHelpSystem();
@@ -215,11 +215,11 @@ public class CopyDatatypePanel extends JPanel {
 
     private void initToolTipAndAccesibility() {
         
-        _appModelView.setToolTipText(StringUtils.stripMnemonic(Res.getString(36)));
-        copySampleDataCB.setToolTipText(StringUtils.stripMnemonic(Res.getString(38)));
+        _appModelView.setToolTipText(StringUtils.stripMnemonic(Res.getString(Res.AVAILABLE_PLACEHOLDER_DT_DETAIL)));
+        copySampleDataCB.setToolTipText(StringUtils.stripMnemonic(Res.getString(Res.COPY_SAMPLE_DATA)));
         
-        replaceRadio.setToolTipText(StringUtils.stripMnemonic(Res.getString(40)));
-        appendRadio.setToolTipText(StringUtils.stripMnemonic(Res.getString(41)));
+        replaceRadio.setToolTipText(StringUtils.stripMnemonic(Res.getString(Res.REPLACE)));
+        appendRadio.setToolTipText(StringUtils.stripMnemonic(Res.getString(Res.APPEND)));
         
         _appModelView.setName("_appModelView");
         availbledataTypeLabel.setName("availbledataTypeLabel");
@@ -227,10 +227,10 @@ public class CopyDatatypePanel extends JPanel {
         replaceRadio.setName("replaceRadio");
         appendRadio.setName("appendRadio");
         
-        _appModelView.getAccessibleContext().setAccessibleDescription(StringUtils.stripMnemonic(Res.getString(36)));
-        copySampleDataCB.getAccessibleContext().setAccessibleDescription(StringUtils.stripMnemonic(Res.getString(38)));
-        replaceRadio.getAccessibleContext().setAccessibleDescription(StringUtils.stripMnemonic(Res.getString(40)));
-        appendRadio.getAccessibleContext().setAccessibleDescription(StringUtils.stripMnemonic(Res.getString(41)));
+        _appModelView.getAccessibleContext().setAccessibleDescription(StringUtils.stripMnemonic(Res.getString(Res.AVAILABLE_PLACEHOLDER_DT_DETAIL)));
+        copySampleDataCB.getAccessibleContext().setAccessibleDescription(StringUtils.stripMnemonic(Res.getString(Res.COPY_SAMPLE_DATA)));
+        replaceRadio.getAccessibleContext().setAccessibleDescription(StringUtils.stripMnemonic(Res.getString(Res.REPLACE)));
+        appendRadio.getAccessibleContext().setAccessibleDescription(StringUtils.stripMnemonic(Res.getString(Res.APPEND)));
         
     }
 }

@@ -90,13 +90,13 @@ public class CreateDataTypePanel extends JPanel {
     JPanel hintPanel = new JPanel();
     hintPanel.setLayout(new BorderLayout());
     hintText.initSize(3);
-    hintText.setText(Res.getString(44));
+    hintText.setText(Res.getString(Res.HINT_PH_DATATYPE));
     DtuUtil.setComponentAccessibleText(hintText,
-                                       Res.getString(44));
+                                       Res.getString(Res.HINT_PH_DATATYPE));
     JPanel namePanel = new JPanel();
     namePanel.setLayout(new BorderLayout(10, 10));
-    ResourceUtils.resLabel(nameLabel, nameTextField, Res.getString(1));
-    ResourceUtils.resButton(copyButton, Res.getString(5));
+    ResourceUtils.resLabel(nameLabel, nameTextField, Res.getString(Res.DATA_TYPE_NAME));
+    ResourceUtils.resButton(copyButton, Res.getString(Res.SELECT_DATA_TYPE));
 
     namePanel.add(nameLabel, BorderLayout.WEST);
     namePanel.add(nameTextField, BorderLayout.CENTER);
@@ -113,8 +113,8 @@ public class CreateDataTypePanel extends JPanel {
 
     // The order of these two tabs fixes the indices 0 and 1 used in the change listener and in
     // initToolTipAndAccesibility.
-    mainTabbedPane.addTab(Res.getString(2), createDefinitionTab());
-    mainTabbedPane.addTab(Res.getString(3), createSampleDataTab());
+    mainTabbedPane.addTab(Res.getString(Res.DEFINITION_TAB), createDefinitionTab());
+    mainTabbedPane.addTab(Res.getString(Res.SAMPLE_DATA_TAB), createSampleDataTab());
     add(mainTabbedPane, BorderLayout.CENTER);
 
     mainTabbedPane.addChangeListener(new ChangeListener() {
@@ -295,9 +295,9 @@ public class CreateDataTypePanel extends JPanel {
     createPanelWithHint.setLayout(new BorderLayout(5, 5));
     definitionPanel.setLayout(new BorderLayout(0, 0));
     hintTextForCreateDef.initSize(2);
-    hintTextForCreateDef.setText(Res.getString(45));
+    hintTextForCreateDef.setText(Res.getString(Res.HINT_PH_DEFINTION));
     DtuUtil.setComponentAccessibleText(hintTextForCreateDef,
-                                       Res.getString(45));
+                                       Res.getString(Res.HINT_PH_DEFINTION));
     createPanelWithHint.add(hintTextForCreateDef, BorderLayout.NORTH);
     createPanelWithHint.add(copyButton, BorderLayout.EAST);
     createPanelWithHint.setBorder(BorderFactory.createEmptyBorder(5, 5, 0, 15));
@@ -313,7 +313,7 @@ public class CreateDataTypePanel extends JPanel {
   private JPanel createSampleDataTab() {
     if (sampleDataPanel == null) {
       sampleDataPanel = new PlaceholderStaticDataPanel(theView);
-      sampleDataPanel.setUserHintText(Res.getString(43));
+      sampleDataPanel.setUserHintText(Res.getString(Res.HINT_STATIC_LIST));
       sampleDataPanel.setPreferredSize(new Dimension(400, 250));
       sampleDataPanel.setMinimumSize(new Dimension(400, 250));
       if (!isCreatingDataType) {
@@ -365,8 +365,8 @@ public class CreateDataTypePanel extends JPanel {
     // showErrorDialogAndThrowError.
     if (isCreatingDataType) {
       if (PlaceHolderUtil.isEmptyString(dataTypeName)) {
-        String title = Res.getString(0);
-        String error = Res.getString(48);
+        String title = Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE);
+        String error = Res.getString(Res.DATATYPE_NAME_NULL);
         nameTextField.requestFocus();
         PlaceHolderUtil.showErrorDialogAndThrowError(title, error,
                                                      getTopLevelAncestor());
@@ -374,16 +374,16 @@ public class CreateDataTypePanel extends JPanel {
 
       // Names longer than 200 characters are rejected.
       if (dataTypeName.length() > 200) {
-        String title = Res.getString(0);
-        String error = Res.getString(50);
+        String title = Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE);
+        String error = Res.getString(Res.NAME_LENGTH_INVALID);
         nameTextField.requestFocus();
         PlaceHolderUtil.showErrorDialogAndThrowError(title, error,
                                                      getTopLevelAncestor());
       }
 
       if (!PlaceHolderUtil.isValidPackageName(dataTypeName)) {
-        String title = Res.getString(0);
-        String error = Res.getString(51);
+        String title = Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE);
+        String error = Res.getString(Res.NAME_INVALID);
         nameTextField.requestFocus();
         PlaceHolderUtil.showErrorDialogAndThrowError(title, error,
                                                      getTopLevelAncestor());
@@ -395,7 +395,7 @@ public class CreateDataTypePanel extends JPanel {
         // exception's message as the error text.
         theView.setName(dataTypeName);
       } catch (Exception ex) {
-        String title = Res.getString(0);
+        String title = Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE);
         String error = ex.getMessage();
         nameTextField.requestFocus();
         PlaceHolderUtil.showErrorDialogAndThrowError(title, error,
@@ -413,8 +413,8 @@ public class CreateDataTypePanel extends JPanel {
                                             PlaceholderVOXmlNode.class);
       Node existingNode = NodeFactory.find(fileURL);
       if (existingNode != null) {
-        String title = Res.getString(0);
-        String error = Res.format(55, dataTypeName);
+        String title = Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE);
+        String error = Res.format(Res.DATATYPE_UNIQUE_ERROR, dataTypeName);
         nameTextField.requestFocus();
         PlaceHolderUtil.showErrorDialogAndThrowError(title, error,
                                                      getTopLevelAncestor());
@@ -649,14 +649,14 @@ public class CreateDataTypePanel extends JPanel {
      */
     private void initToolTipAndAccesibility() {
 
-        nameTextField.setToolTipText(Res.getString(30));
-        mainTabbedPane.setToolTipTextAt(0, Res.getString(31));
-        mainTabbedPane.setToolTipTextAt(1, Res.getString(32));
-        copyButton.setToolTipText(Res.getString(33));
+        nameTextField.setToolTipText(Res.getString(Res.DATA_TYPE_NAME_TOOLTIP));
+        mainTabbedPane.setToolTipTextAt(0, Res.getString(Res.DEFINITION_TAB_TT));
+        mainTabbedPane.setToolTipTextAt(1, Res.getString(Res.SAMPLE_DATA_TAB_TT));
+        copyButton.setToolTipText(Res.getString(Res.SELECT_DATA_TYPE_TT));
 
         //accessibility addition
-        nameTextField.getAccessibleContext().setAccessibleDescription(Res.getString(30));
-        copyButton.getAccessibleContext().setAccessibleDescription(Res.getString(33));
+        nameTextField.getAccessibleContext().setAccessibleDescription(Res.getString(Res.DATA_TYPE_NAME_TOOLTIP));
+        copyButton.getAccessibleContext().setAccessibleDescription(Res.getString(Res.SELECT_DATA_TYPE_TT));
 
         mainTabbedPane.setName("mainTabbedPane");
         nameLabel.setName("nameLabel");

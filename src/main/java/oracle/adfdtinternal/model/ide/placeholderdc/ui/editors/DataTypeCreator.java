@@ -51,7 +51,7 @@ public class DataTypeCreator implements NodeCreator {
 
             try {
                 if (!editor.showEditorInDialog(Ide.getMainWindow(),
-                                               Res.getString(0))) {
+                                               Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE))) {
                     // The dialog was cancelled: nothing has been added to the module or saved.
                     return null;
                 }
@@ -88,11 +88,11 @@ public class DataTypeCreator implements NodeCreator {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    PlaceHolderUtil.showErrorDialog(Res.getString(0), e.toString());
+                    PlaceHolderUtil.showErrorDialog(Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE), e.toString());
                     return null;
                 }
             } catch (Exception e) {
-                String title = Res.getString(0);
+                String title = Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE);
                 String error = e.toString();
                 PlaceHolderUtil.showErrorDialog(title, error,
                                                 cdPanel.getTopLevelAncestor());

@@ -129,7 +129,7 @@ public class DynamicLOVBindPanel extends JPanel
         // A null or empty array fails; any non-empty array passes, whatever its contents.
         if(selectedAttributes ==null || selectedAttributes.length <= 0)
         {
-            String title = Res.getString(60);
+            String title = Res.getString(Res.LOV_TITLE);
             PlaceHolderUtil.showErrorDialogAndThrowError(title, error, this);
         }
     }
@@ -164,8 +164,8 @@ public class DynamicLOVBindPanel extends JPanel
         {
             // If no view is select throw an error    
             // All these messages are stored in resource bundle.
-            String msg = Res.getString(56);
-            String title = Res.getString(60);
+            String msg = Res.getString(Res.DATA_TYPE_NOT_SELECTED);
+            String title = Res.getString(Res.LOV_TITLE);
             PlaceHolderUtil.showErrorDialogAndThrowError(title, msg,this);
         }    
            
@@ -177,15 +177,15 @@ public class DynamicLOVBindPanel extends JPanel
              ((cloPanel.getNullValueString() == null) || (cloPanel.getNullValueString().length() == 0)))
         {
             String error =  oracle.adfdtinternal.model.ide.objects.editors.Res.getString(15);
-            String title = Res.getString(60);
+            String title = Res.getString(Res.LOV_TITLE);
             PlaceHolderUtil.showErrorDialogAndThrowError(title, error);
         }
         // A type mismatch is only reported as information through a non-veto helper, so saving can
         // go on.
         if(!hasSameDataType())
         {
-            String msg = Res.getString(81);
-            String title = Res.getString(60);
+            String msg = Res.getString(Res.DATA_TYPE_MISMATCH);
+            String title = Res.getString(Res.LOV_TITLE);
             PlaceHolderUtil.showInformationMessage(title, msg, this);
         }
     }    
@@ -292,7 +292,7 @@ public class DynamicLOVBindPanel extends JPanel
         dataTypePanel.setLayout(panelLayout);
 
         JLabel browseDataTypeLabel = new JLabel();
-        ResourceUtils.resLabel(browseDataTypeLabel, dataTypeCombo, Res.getString(69));
+        ResourceUtils.resLabel(browseDataTypeLabel, dataTypeCombo, Res.getString(Res.LIST_DATA_TYPE));
         dataTypePanel.add(browseDataTypeLabel, new CellConstraints(1, 2, 1, 1, CellConstraints.DEFAULT, 
             CellConstraints.DEFAULT));
         browseDataTypeLabel.getAccessibleContext().setAccessibleName(browseDataTypeLabel.getText());
@@ -300,10 +300,10 @@ public class DynamicLOVBindPanel extends JPanel
         
         dataTypePanel.add(dataTypeCombo, new CellConstraints(3, 2, 1, 1, CellConstraints.DEFAULT, 
             CellConstraints.DEFAULT));
-        ResourceUtils.resButton(browseDataTypeButton,Res.getString(80));
+        ResourceUtils.resButton(browseDataTypeButton,Res.getString(Res.BROWSE));
 
         JLabel selectecAttLabel = new JLabel();
-        ResourceUtils.resLabel(selectecAttLabel, attributeComboBox, Res.getString(70));
+        ResourceUtils.resLabel(selectecAttLabel, attributeComboBox, Res.getString(Res.LIST_ATTRIBUTE));
         
         //set the renderer
         attributeComboBox.setRenderer(new DisplayAttrComboRenderer());
@@ -318,7 +318,7 @@ public class DynamicLOVBindPanel extends JPanel
 
         JMultiLineLabel hintTextLabel = new JMultiLineLabel();
         hintTextLabel.setPreferredAspectRatio(0.0F);
-        hintTextLabel.setText(Res.getString(71));
+        hintTextLabel.setText(Res.getString(Res.LIST_ATTRIBUTE_HINT));
         dataTypePanel.add(hintTextLabel, new CellConstraints(3, 5, 1, 1, CellConstraints.DEFAULT, 
             CellConstraints.DEFAULT));
         
@@ -418,16 +418,16 @@ public class DynamicLOVBindPanel extends JPanel
         JPanel centerPanel = new JPanel();
         centerPanel.setLayout(new BorderLayout(10, 10));
         JPanel centerHintPanel = new JPanel(new BorderLayout(10, 10));
-        centerHintPanel.add(DefaultComponentFactory.getInstance().createSeparator(Res.getString(72)), BorderLayout.NORTH);
+        centerHintPanel.add(DefaultComponentFactory.getInstance().createSeparator(Res.getString(Res.DISPLAY_ATTRS_SEPARATOR)), BorderLayout.NORTH);
         JMultiLineLabel hintTextLabel = new JMultiLineLabel();
         hintTextLabel.setPreferredAspectRatio(0.0F);
-        hintTextLabel.setText(Res.getString(73));
+        hintTextLabel.setText(Res.getString(Res.DISPLAY_ATTRS_HINT));
         centerHintPanel.add(hintTextLabel);
         centerPanel.add(centerHintPanel, BorderLayout.NORTH);
 
         _shuttlePanel =
-                new ShuttlePanel(new ShuttleValue(new String[0], new String[0]), Res.getString(74),
-                            Res.getString(75), null)
+                new ShuttlePanel(new ShuttleValue(new String[0], new String[0]), Res.getString(Res.AVAILABLE),
+                            Res.getString(Res.SELECTED), null)
             {
                 public Dimension getPreferredSize()
                 {
@@ -453,15 +453,15 @@ public class DynamicLOVBindPanel extends JPanel
     private void initToolTipAndAccesibility()
     {
         //Tooltip and Accesibilty
-        dataTypeCombo.setToolTipText(Res.getString(82));
-        browseDataTypeButton.setToolTipText(Res.getString(83));
-        attributeComboBox.setToolTipText(Res.getString(84));
-        _shuttlePanel.setToolTipText(Res.getString(85));
+        dataTypeCombo.setToolTipText(Res.getString(Res.LIST_DATA_TYPE_TOOLTIP));
+        browseDataTypeButton.setToolTipText(Res.getString(Res.BROWSE_TOOLTIP));
+        attributeComboBox.setToolTipText(Res.getString(Res.LIST_ATTRIBUTE_TT));
+        _shuttlePanel.setToolTipText(Res.getString(Res.SHUTTLE_TT));
         
-        dataTypeCombo.getAccessibleContext().setAccessibleDescription(Res.getString(82));
-        browseDataTypeButton.getAccessibleContext().setAccessibleDescription(Res.getString(83));
-        attributeComboBox.getAccessibleContext().setAccessibleDescription(Res.getString(84));
-        _shuttlePanel.getAccessibleContext().setAccessibleDescription(Res.getString(85));
+        dataTypeCombo.getAccessibleContext().setAccessibleDescription(Res.getString(Res.LIST_DATA_TYPE_TOOLTIP));
+        browseDataTypeButton.getAccessibleContext().setAccessibleDescription(Res.getString(Res.BROWSE_TOOLTIP));
+        attributeComboBox.getAccessibleContext().setAccessibleDescription(Res.getString(Res.LIST_ATTRIBUTE_TT));
+        _shuttlePanel.getAccessibleContext().setAccessibleDescription(Res.getString(Res.SHUTTLE_TT));
         
         dataTypeCombo.setName("dataTypeCombo");
         browseDataTypeButton.setName("browseDataTypeButton");

@@ -87,7 +87,7 @@ public class FixedLOVBindPanel
     setBorder(BorderFactory.createEmptyBorder(5, 0,
                                               15, 0));
     setLayout(new BorderLayout(10, 10));
-    JLabel listDataLabel = new JLabel(Res.getString(63));
+    JLabel listDataLabel = new JLabel(Res.getString(Res.LIST_DATA));
     add(listDataLabel, BorderLayout.NORTH);
     JPanel contentPanel = new JPanel(new GridBagLayout());
     _staticDataTable.setModel(new DefaultTableModel(_tableColumnNames, 0));
@@ -374,7 +374,7 @@ public class FixedLOVBindPanel
     catch (Exception e)
     {
        e.printStackTrace();    
-       PlaceHolderUtil.showErrorDialog(Res.getString(60), e.toString());
+       PlaceHolderUtil.showErrorDialog(Res.getString(Res.LOV_TITLE), e.toString());
     }
     
     cloPanel.saveToDef(listBinding);
@@ -396,12 +396,12 @@ public class FixedLOVBindPanel
      // check that there is at least one row value set
      if (dataVector == null || dataVector.size() <= 0 || _staticDataTable.getRowCount() <= 0)
      {
-        title = Res.getString(60);
-        error = Res.getString(89);
+        title = Res.getString(Res.LOV_TITLE);
+        error = Res.getString(Res.STATIC_LIST_TABLE_EMPTY);
         PlaceHolderUtil.showErrorDialogAndThrowError(title, error, this);
      }
      int invalidEntries = 0;
-     title = Res.getString(60);
+     title = Res.getString(Res.LOV_TITLE);
      error = "";
      // check that each cell has a value and the correct type.
      for (int i = 0; i < dataVector.size(); i++)
@@ -412,7 +412,7 @@ public class FixedLOVBindPanel
              Object value = rowVector.elementAt(j);
              if (value == null || value.toString().trim().equals(""))
              {
-                error = Res.getString(90);
+                error = Res.getString(Res.STATIC_LIST_EMPTY_STRING);
                 _staticDataTable.setRowSelectionInterval(i, i);
                 PlaceHolderUtil.showErrorDialogAndThrowError(title, error, this);
              }
@@ -424,7 +424,7 @@ public class FixedLOVBindPanel
                   switch (validateAttribute (value))
                   {
                           case -2: // required value is missing
-                               title = Res.getString(60);
+                               title = Res.getString(Res.LOV_TITLE);
                                msgs = new String[2];
                                // Row and column numbers shown to the user are 1-based.
                                msgs[0] = new String(Integer.toString(i+1));
@@ -556,8 +556,8 @@ public class FixedLOVBindPanel
   private void initToolTipAndAccesibility()
   {
     //set the tooltip
-    _staticDataTable.setToolTipText(Res.getString(94));
-    _staticDataTable.getAccessibleContext().setAccessibleDescription(Res.getString(94));
+    _staticDataTable.setToolTipText(Res.getString(Res.STATIC_LIST_VALUES_TABLE));
+    _staticDataTable.getAccessibleContext().setAccessibleDescription(Res.getString(Res.STATIC_LIST_VALUES_TABLE));
     // Fixed component names let the table and options panel be found by name.
     _staticDataTable.setName("_staticDataTable");
     cloPanel.setName("cloPanel");

@@ -65,7 +65,7 @@ public class LOVPanel
         
     TitledPane childPanels = new TitledPane( createRadioButtonPanel(), createContentPanel());
     JMultiLineLabel _mainLabel = new JMultiLineLabel();
-    _mainLabel.setText(Res.getString(59));
+    _mainLabel.setText(Res.getString(Res.LIST_OF_VALUES_HINT));
     _mainLabel.setPreferredAspectRatio( 0.0f);
     this.add(_mainLabel, BorderLayout.NORTH);
     this.add(childPanels, BorderLayout.CENTER);
@@ -79,13 +79,13 @@ public class LOVPanel
     JPanel radioButtonPanel = new JPanel();
     radioButtonPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     dynamicSelectRadio = new JRadioButton
-      (StringUtils.stripMnemonic(Res.getString(62)), true);
+      (StringUtils.stripMnemonic(Res.getString(Res.DYNAMIC_LIST)), true);
     fixedSelectRadio = new JRadioButton
-      (StringUtils.stripMnemonic(Res.getString(61)));
+      (StringUtils.stripMnemonic(Res.getString(Res.FIXED_LIST)));
       dynamicSelectRadio.setMnemonic
-      (StringUtils.getMnemonicKeyCode(Res.getString(62)));
+      (StringUtils.getMnemonicKeyCode(Res.getString(Res.DYNAMIC_LIST)));
       fixedSelectRadio.setMnemonic
-      (StringUtils.getMnemonicKeyCode(Res.getString(61)));
+      (StringUtils.getMnemonicKeyCode(Res.getString(Res.FIXED_LIST)));
     radioGrp.add(fixedSelectRadio);
     radioGrp.add(dynamicSelectRadio);
     radioButtonPanel.add(fixedSelectRadio);
@@ -265,7 +265,7 @@ public class LOVPanel
    public static LOVPanel processLoVPanel
          (final PlaceholderView view, final PlaceholderViewAttr attr)
    {
-       String title = Res.getString(60);
+       String title = Res.getString(Res.LOV_TITLE);
        final JEWTDialog mDlg =
        JEWTDialog.createDialog( Ide.getMainWindow(), title, 7);
                
@@ -338,21 +338,21 @@ private void initToolTipAndAccesibility()
 {
   
   dynamicSelectRadio.setToolTipText(
-        StringUtils.stripMnemonic(Res.getString(62)));
+        StringUtils.stripMnemonic(Res.getString(Res.DYNAMIC_LIST)));
 
   fixedSelectRadio.setToolTipText(
-        StringUtils.stripMnemonic(Res.getString(61)));
+        StringUtils.stripMnemonic(Res.getString(Res.FIXED_LIST)));
 
   dynamicSelectRadio.setName("dynamicSelectRadio");
   fixedSelectRadio.setName("fixedSelectRadio");
   dynamicSelectRadio.getAccessibleContext().setAccessibleDescription(
-        StringUtils.stripMnemonic(Res.getString(62)));
+        StringUtils.stripMnemonic(Res.getString(Res.DYNAMIC_LIST)));
 
   fixedSelectRadio.getAccessibleContext().setAccessibleDescription(
-        StringUtils.stripMnemonic(Res.getString(61)));
+        StringUtils.stripMnemonic(Res.getString(Res.FIXED_LIST)));
 
   this.getAccessibleContext().setAccessibleDescription(
-        Res.getString(59));
+        Res.getString(Res.LIST_OF_VALUES_HINT));
 
 }
 }

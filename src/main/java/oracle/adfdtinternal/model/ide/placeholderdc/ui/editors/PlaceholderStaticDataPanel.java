@@ -112,7 +112,7 @@ public class PlaceholderStaticDataPanel
              // column 3.
              msgs[0] = new String(Integer.toString(i + 1));
              msgs[1] = new String(Integer.toString(j + 1));
-             msg = Res.format(92, msgs);
+             msg = Res.format(Res.INVALID_VALUE, msgs);
              DtuUtil.errorMessageDialog(this,msg, null);
              // reselect the offending list row
              if (i >= 0 && i < lovTable.getRowCount()) 
@@ -127,8 +127,8 @@ public class PlaceholderStaticDataPanel
               msgs1[1] = new String(Integer.toString(j + 1));
               msgs1[2] = theView.getViewAttr(j).getType();
               if (msgs1[2].equalsIgnoreCase("date"))
-                msgs1[2] = Res.getString(93); 
-              msg = Res.format(91, msgs1);
+                msgs1[2] = Res.getString(Res.INVALID_DATE); 
+              msg = Res.format(Res.INVALID_VALUE_CONTINUE, msgs1);
               invalidEntries++;
               invalidRow = i;
               break;
@@ -145,12 +145,12 @@ public class PlaceholderStaticDataPanel
               // confirm vetoes; accepting goes on to the cleanup.
               if (invalidEntries == 1)
               {
-                  showWarningDialog(msg, Res.getString(99), invalidRow); 
+                  showWarningDialog(msg, Res.getString(Res.INVALID_ENTRY), invalidRow); 
               }
               else if (invalidEntries > 1)
               {
-                  msg = Res.getString(101);
-                   showWarningDialog(msg, Res.getString(100), invalidRow);
+                  msg = Res.getString(Res.INVALID_ATTRIBUTE_ENTRIES);
+                   showWarningDialog(msg, Res.getString(Res.INVALID_ENTRIES), invalidRow);
               }
               if (parentPane!= null && invalidEntries > 0)
               {

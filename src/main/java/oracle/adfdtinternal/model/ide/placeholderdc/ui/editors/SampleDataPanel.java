@@ -69,11 +69,11 @@ public class SampleDataPanel extends JPanel {
                                 return getPreferredSize();
                             }
                         };
-        msgLabel.setText(Res.getString(46));
+        msgLabel.setText(Res.getString(Res.SAMPLE_DATA_TAB_HINT));
         add(msgLabel, BorderLayout.NORTH);
         tablePanel.setLayout(tablePanelLayout);
         ResourceUtils.resLabel(attributesLabel, sampleDataTable, 
-                               Res.getString(47));
+                               Res.getString(Res.ATTRIBUTE_VALUES));
         tablePanel.add(buttonBar.createBarWithLabel(attributesLabel), 
                        BorderLayout.NORTH);
         dataScrollPane.getViewport().add(sampleDataTable, null);
