@@ -82,7 +82,7 @@ public class PlaceHolderUtil
 
     public static String getUniqueDataControlId(String id, String sPackageName) {
         if (id == null) {
-            id = "Placeholder";
+            id = DEFAULT_PC_DC_NAME;
         }
         int index = 1;
         String baseDCName = id;
@@ -492,7 +492,7 @@ public class PlaceHolderUtil
                 PlaceholderDataTypeAttribute attribute =
                     (PlaceholderDataTypeAttribute) dtAttributesList.nextElement();
                 JboViewAttr vAttr =
-                    createNewAttribute(theView, attribute.getName(), "VIEW_ATTR", attribute.getType(), attrs);
+                    createNewAttribute(theView, attribute.getName(), DEFAULT_ATTR_NAME, attribute.getType(), attrs);
                 vAttr.setDomain(null);
                 vAttr.setType(attribute.getType());
                 vAttr.setDerivationExpression(null);
@@ -535,7 +535,7 @@ public class PlaceHolderUtil
         }
         Project project = module.getIdeProject();
         String packageName = module.getPackageName();
-        String viewName = "PlaceholderDataType";
+        String viewName = DEFAULT_DATATYPE_NAME;
         // The unique id already carries the package prefix.
         viewName = PlaceHolderUtil.getUniqueAccesorId(viewName, packageName, project);
         String fullViewName = viewName;
@@ -574,7 +574,7 @@ public class PlaceHolderUtil
                                           PlaceholderAppModule module, JboViewReference sourceViewRef, JboViewReference dstViewRef) throws Exception {
         Project project = module.getIdeProject();
         String packageName = module.getPackageName();
-        String name = "DTLink";
+        String name = DEFAULT_VL_NAME;
         //Create a unique view link name
         name = PlaceHolderUtil.getUniqueAccesorId(name, packageName, project);
         PlaceholderViewLink viewL = createPlaceHolderViewLink(name, packageName, project);

@@ -73,9 +73,9 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
         else {  
           // A standalone view starts with one String attribute, named from "Attribute" and made
           // unique within the view.
-          String attrName = destinationView.getUniqueChildName("Attribute");
+          String attrName = destinationView.getUniqueChildName(DEFAULT_ATTRIBUTE_NAME);
           ArrayList attrs = destinationView.getExtendedAttributesList(false);
-          PlaceholderViewAttr newAttr = (PlaceholderViewAttr)PlaceHolderUtil.createNewAttribute(destinationView,attrName, "VIEW_ATTR", "String", attrs);
+          PlaceholderViewAttr newAttr = (PlaceholderViewAttr)PlaceHolderUtil.createNewAttribute(destinationView,attrName, DEFAULT_ATTR_NAME, DEFAULT_ATTR_TYPE, attrs);
           PlaceHolderUtil.addAttribute(destinationView, newAttr, newAttr.getOwningUsage(), -1,attrs);
         }
         destinationView.setParentApp(module);;
@@ -237,7 +237,7 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
     if (attributeList != null && attributeList.size() >= 1 ) {
       PlaceholderViewAttr attr = (PlaceholderViewAttr) attributeList.get(0);
       ArrayList attrs = newView.getExtendedAttributesList(false);
-      PlaceholderViewAttr newAttr  = (PlaceholderViewAttr)PlaceHolderUtil.createNewAttribute(newView,attr.getName(),"VIEW_ATTR",attr.getType(),attrs);
+      PlaceholderViewAttr newAttr  = (PlaceholderViewAttr)PlaceHolderUtil.createNewAttribute(newView,attr.getName(),DEFAULT_ATTR_NAME,attr.getType(),attrs);
       newAttr.setCanDelete(false);
       PlaceHolderUtil.addAttribute(newView, newAttr, newAttr.getOwningUsage(), -1,attrs);
       return attr;

@@ -40,9 +40,7 @@ public class PlaceholderAddin implements Addin {
         URL placeholderMetadataUrl =
             // The metadata file is looked up relative to SchemaFactory's class loader
             SchemaFactory.class.getResource("/oracle/adfdt/model/schema/placeholderdc/metadata/placeholdermeta.xml");
-        // This namespace string must match PlaceholderModelXmlNode.NAMESPACE, the key the nodes
-        // use for lookup.
-        registerMetaDataProvider("http://xmlns.oracle.com/placeholder",
+        registerMetaDataProvider(PlaceholderModelXmlNode.NAMESPACE,
                                  placeholderMetadataUrl);
     }
 

@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.model.ide.placeholderdc.objects;
 
+import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.jbo.dt.objects.JboCustomProperties;
 import oracle.jbo.dt.objects.JboSchemaProperties;
 
@@ -15,7 +16,7 @@ public class PlaceholderProperties extends JboCustomProperties {
      * this package returns the same value.
      */
     public String getDefXMLNameSpace() {
-        return "http://xmlns.oracle.com/placeholder";
+        return PlaceholderModelXmlNode.NAMESPACE;
     }
 
     /**

@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.model.ide.placeholderdc.objects;
 
+import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.jbo.dt.objects.JboStaticList;
 
 /**
@@ -7,6 +8,6 @@ import oracle.jbo.dt.objects.JboStaticList;
  */
 public class PlaceholderStaticList extends JboStaticList {
     public String getDefXMLNameSpace() {
-        return "http://xmlns.oracle.com/placeholder";
+        return PlaceholderModelXmlNode.NAMESPACE;
     }
 }

@@ -3,6 +3,7 @@ package oracle.adfdtinternal.model.ide.placeholderdc.objects;
 import java.net.URL;
 
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceHolderUtil;
+import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderVLNode;
 import oracle.jbo.dt.objects.JboFileUtil;
 import oracle.jbo.dt.objects.JboViewLink;
@@ -82,6 +83,6 @@ public class PlaceholderVLUsage extends JboViewLinkUsage {
     }
 
     public String getDefXMLNameSpace() {
-        return "http://xmlns.oracle.com/placeholder";
+        return PlaceholderModelXmlNode.NAMESPACE;
     }
 }

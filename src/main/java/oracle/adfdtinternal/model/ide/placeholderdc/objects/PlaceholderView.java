@@ -7,6 +7,7 @@ import java.util.List;
 
 import oracle.adf.model.placeholder.PlaceholderVOImpl;
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceHolderUtil;
+import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
@@ -270,7 +271,7 @@ public class PlaceholderView extends JboView {
     }
 
     public String getDefXMLNameSpace() {
-        return "http://xmlns.oracle.com/placeholder";
+        return PlaceholderModelXmlNode.NAMESPACE;
     }
 
     /**

@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.model.ide.placeholderdc.objects;
 
+import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.jbo.dt.objects.JboViewAccessor;
 
 /**
@@ -17,7 +18,7 @@ public class PlaceholderViewAccessor extends JboViewAccessor {
     }
 
     public String getDefXMLNameSpace() {
-        return "http://xmlns.oracle.com/placeholder";
+        return PlaceholderModelXmlNode.NAMESPACE;
     }
 
     public PlaceholderViewAccessor(String amUsageName,

@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.model.ide.placeholderdc.objects;
 
+import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.jbo.dt.objects.JboCustomProperties;
 import oracle.jbo.dt.objects.JboViewAttr;
 import oracle.jbo.mom.xml.DefElement;
@@ -71,7 +72,7 @@ public class PlaceholderViewAttr extends JboViewAttr {
     }
 
     public String getDefXMLNameSpace() {
-      return "http://xmlns.oracle.com/placeholder";
+      return PlaceholderModelXmlNode.NAMESPACE;
     }
 
     /**

@@ -3,6 +3,7 @@ package oracle.adfdtinternal.model.ide.placeholderdc.objects;
 import java.io.Reader;
 import java.net.URL;
 
+import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.ide.model.Project;
 import oracle.ide.util.IdeUtil;
 import oracle.jbo.dt.objects.JboApplication;
@@ -203,7 +204,7 @@ public class PlaceholderViewLink extends JboViewLink {
     }
 
     public String getDefXMLNameSpace() {
-        return "http://xmlns.oracle.com/placeholder";
+        return PlaceholderModelXmlNode.NAMESPACE;
     }
 
     public void setIdeProject(Project project) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceHolderUtil;
+import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.jbo.dt.objects.JboView;
 import oracle.jbo.dt.objects.JboViewLinkEnd;
 import oracle.jbo.mom.xml.DefElement;
@@ -29,7 +30,7 @@ public class PlaceholderViewLinkEnd extends JboViewLinkEnd {
     }
 
     public String getDefXMLNameSpace() {
-        return "http://xmlns.oracle.com/placeholder";
+        return PlaceholderModelXmlNode.NAMESPACE;
     }
 
     protected void readContents(DefElement xDoc) {

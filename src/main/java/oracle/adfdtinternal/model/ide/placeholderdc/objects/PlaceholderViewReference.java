@@ -3,6 +3,7 @@ package oracle.adfdtinternal.model.ide.placeholderdc.objects;
 import java.net.URL;
 
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceHolderUtil;
+import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderVOXmlNode;
 import oracle.jbo.dt.objects.JboFileUtil;
 import oracle.jbo.dt.objects.JboView;
@@ -107,6 +108,6 @@ PlaceHolderUtil.createPlaceHolderView(objectName, packageName,
     }
 
     public String getDefXMLNameSpace() {
-        return "http://xmlns.oracle.com/placeholder";
+        return PlaceholderModelXmlNode.NAMESPACE;
     }
 }

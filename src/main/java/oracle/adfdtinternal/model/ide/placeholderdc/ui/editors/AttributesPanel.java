@@ -471,12 +471,12 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
             buttonBar.setRemoveButtonEnabled(true);
         }
         // The name is made unique among the view's children from the base "Attribute".
-        String attrName = theView.getUniqueChildName("Attribute");
+        String attrName = theView.getUniqueChildName(DEFAULT_ATTRIBUTE_NAME);
         ArrayList attrs = theView.getExtendedAttributesList(false);
         PlaceholderViewAttr vAttr =
             (PlaceholderViewAttr)PlaceHolderUtil.createNewAttribute(theView,
                                                                     attrName,
-                                                                    "VIEW_ATTR",
+                                                                    DEFAULT_ATTR_NAME,
                                                                     attrDefPanel.getType(),
                                                                     attrs);
         PlaceholderDataTypeAttribute vAttrDT =

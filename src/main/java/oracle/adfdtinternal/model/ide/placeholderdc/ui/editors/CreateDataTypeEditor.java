@@ -41,7 +41,7 @@ public class CreateDataTypeEditor extends BaseDataTypeEditor implements Placehol
             Project project = Ide.getActiveProject();
             String packageName = JavaProject.getInstance(project).getDefaultPackage();
             name =
-              PlaceHolderUtil.getUniqueAccesorId("PlaceholderDataType", 
+              PlaceHolderUtil.getUniqueAccesorId(DEFAULT_DATATYPE_NAME, 
                                                  packageName, project);
         }
         
@@ -110,11 +110,11 @@ public class CreateDataTypeEditor extends BaseDataTypeEditor implements Placehol
     }
     
     private void removeDomainLibraryIfPresent(PropertyStorage project){
-        JProjectLibraries.getInstance(project).removeLibrary("BC4J Oracle Domains");
+        JProjectLibraries.getInstance(project).removeLibrary(LIB_BC4J_ORACLE_DOMAINS);
     }
     
     private void addDomainLibrary(PropertyStorage project){
-        JProjectLibraries.getInstance(project).addLibrary("BC4J Oracle Domains");
+        JProjectLibraries.getInstance(project).addLibrary(LIB_BC4J_ORACLE_DOMAINS);
     }
     
     /**

@@ -21,6 +21,7 @@ import javax.swing.event.ChangeListener;
 
 import oracle.adfdtinternal.model.ide.controls.treemodel.jsr227.AccessorDefinitionNode;
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceHolderUtil;
+import oracle.adfdtinternal.model.ide.placeholderdc.PlaceholderConstants;
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceholderDataTypeAttribute;
 import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderVOXmlNode;
 import oracle.adfdtinternal.model.ide.placeholderdc.objects.JUDTPlaceholderDataControl;
@@ -499,7 +500,7 @@ public class CreateDataTypePanel extends JPanel {
                 PlaceholderViewAttr newAttr =
                     (PlaceholderViewAttr)PlaceHolderUtil.createNewAttribute(theView,
                                                             attr.getName(),
-                                                            "VIEW_ATTR",
+                                                            PlaceholderConstants.DEFAULT_ATTR_NAME,
                                                             attr.getType(),
                                                             currentAttrs);
                 PlaceHolderUtil.addAttribute(theView, newAttr,

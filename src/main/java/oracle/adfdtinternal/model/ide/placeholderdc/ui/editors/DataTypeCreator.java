@@ -1,6 +1,7 @@
 package oracle.adfdtinternal.model.ide.placeholderdc.ui.editors;
 
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceHolderUtil;
+import oracle.adfdtinternal.model.ide.placeholderdc.PlaceholderConstants;
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceholderObjectsFinder;
 import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderVOXmlNode;
@@ -39,7 +40,7 @@ public class DataTypeCreator implements NodeCreator {
             // The view starts with a unique default name in the module's package (the unique id
             // already carries the package prefix). The dialog edits this view in place.
             String viewName =
-                PlaceHolderUtil.getUniqueAccesorId("PlaceholderDataType",
+                PlaceHolderUtil.getUniqueAccesorId(PlaceholderConstants.DEFAULT_DATATYPE_NAME,
                                                    packageName, project);
             String fullViewName = viewName;
             PlaceholderView view =

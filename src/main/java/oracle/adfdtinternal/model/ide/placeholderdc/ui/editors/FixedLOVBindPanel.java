@@ -22,6 +22,7 @@ import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellEditor;
 
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceHolderUtil;
+import oracle.adfdtinternal.model.ide.placeholderdc.PlaceholderConstants;
 import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderModelXmlNode;
 import oracle.adfdtinternal.model.ide.placeholderdc.nodes.PlaceholderVOXmlNode;
 import oracle.adfdtinternal.model.ide.placeholderdc.objects.PlaceholderAppModule;
@@ -332,9 +333,9 @@ public class FixedLOVBindPanel
                                                             module.getIdeProject());
       newView.setParentApp(module);  
       ArrayList attrs = newView.getExtendedAttributesList(false); 
-      JboViewAttr vAttr = PlaceHolderUtil.createNewAttribute(newView, "Label", "LABEL", "String", attrs);
+      JboViewAttr vAttr = PlaceHolderUtil.createNewAttribute(newView, PlaceholderConstants.STATIC_VIEW_LABEL_ATTR, "LABEL", PlaceholderConstants.DEFAULT_ATTR_TYPE, attrs);
       PlaceHolderUtil.addAttribute(newView, vAttr, vAttr.getOwningUsage(), -1, attrs);
-      vAttr = PlaceHolderUtil.createNewAttribute(newView, "Value", "VALUE", "String", attrs);
+      vAttr = PlaceHolderUtil.createNewAttribute(newView, PlaceholderConstants.STATIC_VIEW_VALUE_ATTR, "VALUE", PlaceholderConstants.DEFAULT_ATTR_TYPE, attrs);
       PlaceHolderUtil.addAttribute(newView, vAttr, vAttr.getOwningUsage(), -1, attrs);
       staticView = newView;
     }
@@ -342,8 +343,8 @@ public class FixedLOVBindPanel
     // display text from "Label", matching the attributes created above.
     listBinding.setIsStaticList(false);
     listBinding.setIsStaticListDT(true);
-    listBinding.setListAttrNames(new String[] {"Value"});
-    listBinding.setListDisplayAttrNames(new String[] {"Label"});
+    listBinding.setListAttrNames(new String[] {PlaceholderConstants.STATIC_VIEW_VALUE_ATTR});
+    listBinding.setListDisplayAttrNames(new String[] {PlaceholderConstants.STATIC_VIEW_LABEL_ATTR});
     // update the list with the links to the static view
     listBinding.setListVOName(staticView.getName());
     // set the values in the staticview

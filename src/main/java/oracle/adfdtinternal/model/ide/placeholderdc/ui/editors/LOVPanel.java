@@ -17,6 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceHolderUtil;
+import oracle.adfdtinternal.model.ide.placeholderdc.PlaceholderConstants;
 import oracle.adfdtinternal.model.ide.placeholderdc.objects.PlaceholderListValue;
 import oracle.adfdtinternal.model.ide.placeholderdc.objects.PlaceholderView;
 import oracle.adfdtinternal.model.ide.placeholderdc.objects.PlaceholderViewAccessor;
@@ -280,7 +281,7 @@ public class LOVPanel
        // view as owner, and this attribute as its only display attribute.
        if (lv == null)
        {
-           String name = "ListValue";
+           String name = PlaceholderConstants.LIST_VALUE_NAME;
            name = view.getUniqueExtendedChildName(name);
            lv = ( JboListValue) new PlaceholderListValue();
            lv.setName(name);

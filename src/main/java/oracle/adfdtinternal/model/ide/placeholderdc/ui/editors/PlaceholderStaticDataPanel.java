@@ -10,6 +10,7 @@ import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
 import oracle.adfdtinternal.model.ide.placeholderdc.PlaceHolderUtil;
+import oracle.adfdtinternal.model.ide.placeholderdc.PlaceholderConstants;
 import oracle.adfdtinternal.model.ide.placeholderdc.objects.PlaceholderStaticList;
 import oracle.ide.Ide;
 import oracle.javatools.dialogs.MessageDialog;
@@ -45,7 +46,7 @@ public class PlaceholderStaticDataPanel
     String attrName = theView.getUniqueChildName(value);
     ArrayList attrs = theView.getExtendedAttributesList(false); 
     JboViewAttr vAttr = PlaceHolderUtil.createNewAttribute(theView, 
-                                   attrName, value, "String", attrs);   
+                                   attrName, value, PlaceholderConstants.DEFAULT_ATTR_TYPE, attrs);   
     return vAttr;  
   }
 
