@@ -711,9 +711,7 @@ public class PlaceHolderUtil
             JboView srcQO = srcViewRef.getView();
             qAssoc.setName(srcQO.getContainer().getUniqueChildName(name));
             qAssoc.getSrcEnd().setOwningView(srcQO);
-            // The cast through Object lets this compile whatever the declared type; the type check
-            // only happens at run time.
-            qAssoc.setEntityAssociation((JboAssociation) (Object) assoc);
+            qAssoc.setEntityAssociation((JboAssociation) assoc);
             viewLinkUsage.setViewLink(qAssoc, false);
             srcViewRef.getView().addDetailAssoc(qAssoc);
         }

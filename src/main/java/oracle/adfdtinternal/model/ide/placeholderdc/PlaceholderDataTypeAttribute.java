@@ -519,7 +519,7 @@ public class PlaceholderDataTypeAttribute
     JboAttribute attribute = null;
     if (attr instanceof JboAttribute)
     {
-      attribute = (JboAttribute)attr;
+      attribute = attr;
     }
     if (attribute != null)
     {
@@ -539,7 +539,7 @@ public class PlaceholderDataTypeAttribute
     JboAttribute attribute = null;
     if (attr instanceof JboAttribute)
     {
-      attribute = (JboAttribute)attr;
+      attribute = attr;
     }
     if (attribute != null)
     {
@@ -558,7 +558,7 @@ public class PlaceholderDataTypeAttribute
     JboAttribute attribute = null;
     if (attr instanceof JboAttribute)
     {
-      attribute = (JboAttribute)attr;
+      attribute = attr;
     }
     if (attribute != null)
     { 

@@ -80,7 +80,7 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
         }
         destinationView.setParentApp(module);;
         CreateDataTypeEditor editor = new CreateDataTypeEditor(destinationView);
-        CreateDataTypePanel cdPanel = (CreateDataTypePanel)editor.findOrCreateEditPanel();
+        CreateDataTypePanel cdPanel = editor.findOrCreateEditPanel();
         try {
           // The view is named, packaged and added to the module only when the dialog returns true.
           if (editor.showEditorInDialog(Ide.getMainWindow(),Res.getString(Res.CREATE_PH_DATATYPE_PANEL_TITLE))) {
@@ -111,7 +111,7 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
               // definition is reloaded before the children so the reloaded children include the
               // new view.
               if (newNodeText != null) {
-                ((PlaceholderDataControlDefinition) (PlaceholderDataControlDefinition)dataControl.getDataControlDefinition()).reloadStructure();
+                ((PlaceholderDataControlDefinition)dataControl.getDataControlDefinition()).reloadStructure();
                 _node.loadChildNodes();
                 if (_node instanceof JSR227DataControlTreeNode) {
                   ((JSR227DataControlTreeNode)_node).propertyChange(null);
@@ -182,7 +182,7 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
      // Returns the first JSR227DataControlTreeNode ancestor, or null if the chain reaches any
      // other node type.
      if (accNode == null || nodeNames == null) return null;
-     TreeNode tn = (TreeNode) accNode.getParent();
+     TreeNode tn = accNode.getParent();
      String newNodeNext = accNode.getNodeText();
      nodeNames.add(newNodeNext);
      if (tn instanceof JSR227DataControlTreeNode) {

@@ -34,19 +34,19 @@ public class EditPlaceholderViewAction extends AbstractAction
       if (module != null) {
         // This is a shallow copy taken before editing. If the dialog is cancelled, the copy is put
         // back so the usage list is restored as a whole.
-        ArrayList _origViewLinkUsages = (ArrayList) ((ArrayList)module.getViewLinkUsageList()).clone();
+        ArrayList _origViewLinkUsages = (ArrayList) module.getViewLinkUsageList().clone();
         PlaceholderViewReference reference = (PlaceholderViewReference) module.findViewReferenceByName(_node.getNodeText());
         if (reference == null) {
             return;
         }
         
-        PlaceholderView view = (PlaceholderView)reference.getViewWithSubstitutions(true);
+        PlaceholderView view = reference.getViewWithSubstitutions(true);
         view.setParentApp(module);
         // Sets every attribute explicitly, so a flag left from an earlier edit does not carry
         // over. View-link destination attributes stay undeletable.
         setCanDeleteForViewAttrs(view);
         EditDataTypeEditor editor = new EditDataTypeEditor(view);
-        CreateDataTypePanel cdPanel = (CreateDataTypePanel)editor.findOrCreateEditPanel();
+        CreateDataTypePanel cdPanel = editor.findOrCreateEditPanel();
         try {
           String title = Res.format(Res.EDIT_PH_DATATYPE_PANEL_TITLE,view.getName());
           if (editor.showEditorInDialog(Ide.getMainWindow(),title)) {

@@ -25,16 +25,15 @@ public class PlaceholderNodeMenuProvider
         ArrayList<JMenuItem> menuList = new ArrayList<JMenuItem>();
 
         // Data control nodes get Create; accessor nodes get Create then Edit; other nodes get an
-        // empty list, never null. The Object cast lets instanceof compile when the declared types
-        // are unrelated.
+        // empty list, never null.
         if (node instanceof JSR227DataControlTreeNode ||
-            ((Object) node instanceof AccessorDefinitionNode)) {
+            (node instanceof AccessorDefinitionNode)) {
             JMenuItem item =
                 new JMenuItem(new CreatePlaceholderViewAction(node));
             menuList.add(item);
         }
         
-        if ((Object) node instanceof AccessorDefinitionNode) {
+        if (node instanceof AccessorDefinitionNode) {
             JMenuItem item =
                 new JMenuItem(new EditPlaceholderViewAction(node));
             menuList.add(item);

@@ -353,7 +353,7 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
             //disable the moveup button if the preceding attribute can't be deleted or is a source view link attribute
              if(attributeList.getMinSelectionIndex() > 0){
                  
-                 PlaceholderDataTypeAttribute attribute = (PlaceholderDataTypeAttribute)(PlaceholderDataTypeAttribute)listModel.getElementAt(minSelIndex - 1);
+                 PlaceholderDataTypeAttribute attribute = (PlaceholderDataTypeAttribute)listModel.getElementAt(minSelIndex - 1);
                 
               if(mEditor instanceof EditDataTypeEditor){
                  if (!attribute.canDelete() || 
@@ -400,7 +400,7 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
         // With several rows selected this is the first one. The panel is still filled from it
         // below, though it stays disabled.
         PlaceholderDataTypeAttribute attribute =
-            (PlaceholderDataTypeAttribute)(PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
+            (PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
         if (attribute == null) {
             buttonBar.getRemoveButton().setEnabled(false);
             return;
@@ -652,7 +652,7 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
      */
     public void validateName() throws Exception {
         PlaceholderDataTypeAttribute attribute =
-            (PlaceholderDataTypeAttribute)(PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
+            (PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
         if (attribute == null || theView == null) {
             return;
         }
@@ -680,7 +680,7 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
     
     public void validateDefaultAttrValue() throws Exception{
         PlaceholderDataTypeAttribute attribute =
-            (PlaceholderDataTypeAttribute)(PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
+            (PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
         if (attribute == null || theView == null) {
             return;
         }
@@ -711,7 +711,7 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
      */
     public void validateAndUpdateAttribute() throws Exception {
         PlaceholderDataTypeAttribute attribute =
-            (PlaceholderDataTypeAttribute)(PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
+            (PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
         if (attribute == null || theView == null) {
             return;
         }

@@ -29,7 +29,7 @@ public class CreateDataTypeEditor extends BaseDataTypeEditor implements Placehol
     }
     
     public void intializePanel() {
-        createDataTypePanel = (CreateDataTypePanel)findOrCreateEditPanel();
+        createDataTypePanel = findOrCreateEditPanel();
         String name = null;
         if (mObject != null) {
             name = mObject.getName();
@@ -45,7 +45,7 @@ public class CreateDataTypeEditor extends BaseDataTypeEditor implements Placehol
                                                  packageName, project);
         }
         
-        attributesPanel = (AttributesPanel)createDataTypePanel.getAttributesPanel();
+        attributesPanel = createDataTypePanel.getAttributesPanel();
         // Casts mObject to JboView, so this editor needs a view object.
         enableAttrDefPanelConditionally();
         attributesPanel.populateAttributeList();

@@ -223,7 +223,7 @@ public class CreateDataTypePanel extends JPanel {
     arrayListofAttributes.set(minSelIndex, displacedAttribute);
     //update the attribute definition panel after the attribute list in the attribute is modified.
     PlaceholderDataTypeAttribute attribute =
-      (PlaceholderDataTypeAttribute)(PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
+      (PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
     attributesPanel.updateAttrDefPanel(attribute);
     //to keep all the rows selected
     int[] selectionIndices = attributeList.getSelectedIndices();
@@ -274,7 +274,7 @@ public class CreateDataTypePanel extends JPanel {
     arrayListofAttributes.set(maxSelIndex, displacedAttribute);
     //update the attribute definition panel after the attribute list in the attribute is modified.
     PlaceholderDataTypeAttribute attribute =
-      (PlaceholderDataTypeAttribute)(PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
+      (PlaceholderDataTypeAttribute)attributeList.getSelectedValue();
     attributesPanel.updateAttrDefPanel(attribute);
     //to keep all the rows selected
     int[] selectionIndices = attributeList.getSelectedIndices();

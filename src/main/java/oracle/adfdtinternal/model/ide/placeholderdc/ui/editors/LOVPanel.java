@@ -283,7 +283,7 @@ public class LOVPanel
        {
            String name = PlaceholderConstants.LIST_VALUE_NAME;
            name = view.getUniqueExtendedChildName(name);
-           lv = ( JboListValue) new PlaceholderListValue();
+           lv = new PlaceholderListValue();
            lv.setName(name);
            lv.setOwner(view);
            String[] displayAttrs = new String [1];
