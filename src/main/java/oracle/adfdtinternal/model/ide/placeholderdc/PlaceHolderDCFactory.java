@@ -36,8 +36,6 @@ public class PlaceHolderDCFactory
   protected DataControl createDataControlInstance(DataControlConfigurationNode cnode, final String sId)
   {
     DataControl control = new JUDTPlaceholderDataControl();
-    // The anonymous Task can capture only a final local.
-    final DataControl control2 = control;
 
 
     Element element =
@@ -52,13 +50,13 @@ public class PlaceHolderDCFactory
       {
         try
         {
-          control2.setId(sId);
-          control2.saveNameSpace();
-          control2.setSupportsTransactions(true);
-          control2.setSupportsFindmode(true);
-          control2.setSupportsRangeSize(true);
-          control2.setSupportsResetState(true);
-          control2.setSupportsSortCollection(true);
+          control.setId(sId);
+          control.saveNameSpace();
+          control.setSupportsTransactions(true);
+          control.setSupportsFindmode(true);
+          control.setSupportsRangeSize(true);
+          control.setSupportsResetState(true);
+          control.setSupportsSortCollection(true);
         }
         catch (PropertyVetoException e)
         {

@@ -538,8 +538,7 @@ public class PlaceHolderUtil
         String viewName = DEFAULT_DATATYPE_NAME;
         // The unique id already carries the package prefix.
         viewName = PlaceHolderUtil.getUniqueAccesorId(viewName, packageName, project);
-        String fullViewName = viewName;
-        view = PlaceHolderUtil.createPlaceHolderView(fullViewName, packageName, project);
+        view = PlaceHolderUtil.createPlaceHolderView(viewName, packageName, project);
 
         return view;
     }

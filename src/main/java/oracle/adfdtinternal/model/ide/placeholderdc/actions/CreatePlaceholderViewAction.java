@@ -78,7 +78,7 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
           PlaceholderViewAttr newAttr = (PlaceholderViewAttr)PlaceHolderUtil.createNewAttribute(destinationView,attrName, DEFAULT_ATTR_NAME, DEFAULT_ATTR_TYPE, attrs);
           PlaceHolderUtil.addAttribute(destinationView, newAttr, newAttr.getOwningUsage(), -1,attrs);
         }
-        destinationView.setParentApp(module);;
+        destinationView.setParentApp(module);
         CreateDataTypeEditor editor = new CreateDataTypeEditor(destinationView);
         CreateDataTypePanel cdPanel = editor.findOrCreateEditPanel();
         try {

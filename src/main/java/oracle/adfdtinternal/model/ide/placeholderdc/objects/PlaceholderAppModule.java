@@ -203,7 +203,6 @@ public class PlaceholderAppModule extends JboAppModule {
     public void loadFromXMLFile(URL xmlFileURL, Reader reader) throws Exception {
 
         
-        boolean bCreate = false;
         JbuUtil.DiagnosticMsg("Placeholder AppModule Load: " + getFullName());
         // Open the file and read the whole thing in
         if (reader == null) {

@@ -60,8 +60,7 @@ public class PlaceholderVLUsage extends JboViewLinkUsage {
                 if (((PlaceholderAppModule)obj).getSourcePathURL() != null &&
                     ((PlaceholderAppModule)obj).getIdeProject() == null) {
                     // this a local test case of the path
-                    URL appModuleURL = null;
-                    appModuleURL =
+                    URL appModuleURL =
                             ((PlaceholderAppModule)obj).getSourcePathURL();
                     objectName = vl.getName();
                     appModuleURL =

@@ -372,7 +372,6 @@ public class PlaceholderView extends JboView {
             * error is raised.
             */
            public void loadFromXMLFile(URL xmlFileURL, Reader reader) throws Exception {
-                boolean bCreate = false;
                 JbuUtil.DiagnosticMsg("Placeholder view: " + getFullName());
                 if (reader == null) {
                     reader = SysIde.getInstance().getFileReader(xmlFileURL);
@@ -435,8 +434,6 @@ public class PlaceholderView extends JboView {
               JboViewReference view = viewLinkUsage.getSrcViewRef();
               if(view != null)
               {
-                 String fullName1 = view.getReferencedObjectFullName();
-                  String fullName2 = getFullName();
                  // Views are matched by full name, not by object identity.
                  if (view != null && view.getReferencedObjectFullName().equals(getFullName()))
                  {
@@ -468,8 +465,6 @@ public class PlaceholderView extends JboView {
               JboViewReference view = viewLinkUsage.getDstViewRef();
               if(view != null)
               {
-                 String fullName1 = view.getReferencedObjectFullName();
-                  String fullName2 = getFullName();
                  if (view != null && view.getReferencedObjectFullName().equals(getFullName()))
                  {
                       detailLinks.add(viewLinkUsage.getViewLink());

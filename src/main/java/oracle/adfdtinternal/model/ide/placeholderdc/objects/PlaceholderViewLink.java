@@ -218,7 +218,6 @@ public class PlaceholderViewLink extends JboViewLink {
     }
 
     public void loadFromXMLFile(URL xmlFileURL, Reader reader) throws Exception {
-        boolean bCreate=false;
 
         JbuUtil.DiagnosticMsg("Placeholder view link: "+getFullName());
 

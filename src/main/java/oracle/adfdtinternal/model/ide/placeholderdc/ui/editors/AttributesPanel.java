@@ -407,7 +407,6 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
         } 
         if (mEditor instanceof EditDataTypeEditor) {
             // if source viewlink attribute; we do not remove this attribute..
-            EditDataTypeEditor editor = (EditDataTypeEditor)mEditor;
             buttonBar.getRemoveButton().setEnabled(true);
             if (PlaceHolderUtil.isSourceViewLinkAttribute(attribute.getViewAttr())) {
                 PlaceHolderUtil.setEnabled(attrDefPanel, false);
@@ -499,7 +498,6 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
      * @param e ActionEvent
      */
     public void removeAction(ActionEvent e) {
-        int[] indices = attributeList.getSelectedIndices();
         Object[] selectedObjects = attributeList.getSelectedValues();
         // Holds the selected index at the time of the last removal. It is used afterwards to pick
         // a neighbouring row, e.g. removing row 3 reselects row 2; if no row is left before it,
@@ -811,9 +809,7 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
     public PlaceholderViewAttr getSelectedAttr() {
         // Expects a selection. getSelectedValue returns null when none exists, so the cast result
         // must be checked by callers.
-        PlaceholderViewAttr vAttr =
-            ((PlaceholderDataTypeAttribute)attributeList.getSelectedValue()).getViewAttr();
-        return vAttr;
+        return ((PlaceholderDataTypeAttribute)attributeList.getSelectedValue()).getViewAttr();
     }
 
     /**

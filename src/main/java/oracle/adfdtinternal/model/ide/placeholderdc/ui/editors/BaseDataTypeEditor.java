@@ -111,10 +111,8 @@ public abstract class BaseDataTypeEditor {
     
     public JPanel prepareEditor() {
         JPanel editPanel = findOrCreateEditPanel();
-        HelpSystem hs = null;
         if (null != editPanel) {
-            hs = HelpSystem.getHelpSystem();
-            hs.registerTopic(editPanel, getHelpUrl());
+            HelpSystem.getHelpSystem().registerTopic(editPanel, getHelpUrl());
         }
         intializePanel() ;
         return editPanel;

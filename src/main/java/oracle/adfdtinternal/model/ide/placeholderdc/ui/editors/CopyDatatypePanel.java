@@ -185,9 +185,7 @@ public class CopyDatatypePanel extends JPanel {
                                  =
                 JEWTDialog.createDialog(Ide.getMainWindow(), Res.getString(Res.COPY_PH_DATATYPE_PANEL_TITLE), 7);
         final CopyDatatypePanel editPanel = new CopyDatatypePanel();
-        HelpSystem hs = null;
-        hs = HelpSystem.getHelpSystem();
-        hs.registerTopic(editPanel,
+        HelpSystem.getHelpSystem().registerTopic(editPanel,
                          editPanel.getHelpString());
         
         // Validates only when "closed" changes to true. The veto from validateData cancels the

@@ -42,9 +42,8 @@ public class DataTypeCreator implements NodeCreator {
             String viewName =
                 PlaceHolderUtil.getUniqueAccesorId(PlaceholderConstants.DEFAULT_DATATYPE_NAME,
                                                    packageName, project);
-            String fullViewName = viewName;
             PlaceholderView view =
-                PlaceHolderUtil.createPlaceHolderView(fullViewName,
+                PlaceHolderUtil.createPlaceHolderView(viewName,
                                                       packageName, project);
             CreateDataTypeEditor editor = new CreateDataTypeEditor(view);
             CreateDataTypePanel cdPanel =
@@ -65,9 +64,6 @@ public class DataTypeCreator implements NodeCreator {
                     cdPanel.setStaticList();
 
                     packageName = module.getPackageName();
-                    if (!PlaceHolderUtil.isEmptyString(packageName)) {
-                        fullViewName = packageName + '.' + viewName;
-                    }
                     view.setPackageName(packageName);
 
                     // The view usage is added to the module before the file node is created at the

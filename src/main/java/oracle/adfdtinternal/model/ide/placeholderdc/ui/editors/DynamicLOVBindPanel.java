@@ -80,8 +80,7 @@ public class DynamicLOVBindPanel extends JPanel
         {
             return new String[0];
         }
-        String[] arr = { obj.toString() };
-        return (arr);
+        return new String[] { obj.toString() };
     }
 
     public String[] getDisplayAttrs()

@@ -492,7 +492,6 @@ public class FixedLOVBindPanel
    */
   public static int validateAttributeValue(Class javaType, Object value)
   {
-    Object defValue = null;
     if (null != value)
     {
       if (value instanceof String && ((String)value).length() <= 0)
@@ -501,7 +500,6 @@ public class FixedLOVBindPanel
       }
       else
       {
-        defValue = value;
         if (javaType != null)
         {
           if (javaType.getName().equals("java.lang.Boolean"))
@@ -512,7 +510,7 @@ public class FixedLOVBindPanel
           {
             try
             {
-              defValue = TypeFactory.getInstance(javaType, value); 
+              TypeFactory.getInstance(javaType, value);
             }
             catch (Throwable ex)
             {

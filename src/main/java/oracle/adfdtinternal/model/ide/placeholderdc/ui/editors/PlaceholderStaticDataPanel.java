@@ -45,9 +45,8 @@ public class PlaceholderStaticDataPanel
   {
     String attrName = theView.getUniqueChildName(value);
     ArrayList attrs = theView.getExtendedAttributesList(false); 
-    JboViewAttr vAttr = PlaceHolderUtil.createNewAttribute(theView, 
-                                   attrName, value, PlaceholderConstants.DEFAULT_ATTR_TYPE, attrs);   
-    return vAttr;  
+    return PlaceHolderUtil.createNewAttribute(theView, 
+                                   attrName, value, PlaceholderConstants.DEFAULT_ATTR_TYPE, attrs);
   }
 
   /**

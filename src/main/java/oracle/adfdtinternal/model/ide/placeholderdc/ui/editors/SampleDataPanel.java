@@ -102,12 +102,10 @@ public class SampleDataPanel extends JPanel {
         if (attributes == null)
             return;
         Vector tableHeader = new Vector();
-        int counter = 0;
         while (attributes.hasMoreElements()) {
             PlaceholderDataTypeAttribute attribute =
                 (PlaceholderDataTypeAttribute)attributes.nextElement();
             tableHeader.add(attribute.getName());
-            counter++;
         }
         sampleDataTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // Replacing the model discards any rows and edits left from an earlier enter() call.

@@ -124,9 +124,7 @@ public class PlaceHolderDCWizard extends BaliWizard {
     }
 
     protected BaliWizardState buildState(Context context) {
-        PlaceholderDCWizardState state =
-            new PlaceholderDCWizardState(context);
-        return state;
+        return new PlaceholderDCWizardState(context);
     }
 
     protected String getHeaderDescription() {
