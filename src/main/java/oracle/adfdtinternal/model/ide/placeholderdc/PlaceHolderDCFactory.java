@@ -101,7 +101,7 @@ public class PlaceHolderDCFactory
     {
       // For example, package "a.b" and name "Dc" give definition "a.b.Dc", while the id is "Dc"
       // alone.
-      String appModuleFileName =
+      String definitionName =
         state.getPlaceholderDCpackage() + "." + state.getPlaceholderDCName();
       String dataControlId = state.getPlaceholderDCName();
 
@@ -128,7 +128,7 @@ public class PlaceHolderDCFactory
           control.setFactoryClass("oracle.adf.model.placeholder.DataControlFactoryImpl");
         }
       }
-      control.setDefinitionXML(appModuleFileName);
+      control.setDefinitionXML(definitionName);
       control.setPackageName(state.getPlaceholderDCpackage());
       control.clearParameters();
 

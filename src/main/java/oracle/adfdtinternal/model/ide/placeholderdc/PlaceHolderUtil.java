@@ -155,16 +155,16 @@ public class PlaceHolderUtil
 
     /**
      * Check valid class name
-     * @param pkName
+     * @param className
      * @return
      */
-    public static boolean isValidClassName(String pkName) {
-        if (JotNames.isValidClassName(pkName)) {
+    public static boolean isValidClassName(String className) {
+        if (JotNames.isValidClassName(className)) {
             //Check for dots
-            if (containsDot(pkName)) {return false;}
+            if (containsDot(className)) {return false;}
             //On windows packages and/or directories cannot be named specific names
             // such as com1, com2,...
-            if (JboUtil.isWindows() && isComPortName(pkName)) {return false;}
+            if (JboUtil.isWindows() && isComPortName(className)) {return false;}
             return true;
         }
         return false;
@@ -400,14 +400,14 @@ public class PlaceHolderUtil
 
     /**
      * Creates VL  define
-     * @param viewFullName
+     * @param viewLinkName
      * @param packageName
      * @param project
      * @return
      */
-    public static PlaceholderViewLink createPlaceHolderViewLink(String viewFullName, String packageName, Project project) {
+    public static PlaceholderViewLink createPlaceHolderViewLink(String viewLinkName, String packageName, Project project) {
         PlaceholderViewLink vl = new PlaceholderViewLink();
-        vl.setName(viewFullName);
+        vl.setName(viewLinkName);
         vl.setLoaded(false);
         vl.setPackageName(packageName);
         vl.setIdeProject(project);
@@ -500,9 +500,9 @@ public class PlaceHolderUtil
                 vAttr.setQueriable(attribute.isQueriable());
                 vAttr.setDefaultValue(attribute.getDefaultValue());
                 vAttr.setAliasName(null);
-                String hintText = attribute.getLabelText();
-                if (!isEmptyString(hintText)) {
-                    vAttr.setAttributeResourceWithSuffix("LABEL", hintText);
+                String labelText = attribute.getLabelText();
+                if (!isEmptyString(labelText)) {
+                    vAttr.setAttributeResourceWithSuffix("LABEL", labelText);
                 }
 
                 FormatterInfo fmtinfo = attribute.getFormatterInfo();
@@ -551,13 +551,13 @@ public class PlaceHolderUtil
         String baseName = link.getName();
         baseName = JboUtil.stripSuffixIfExists(baseName, JboView.getDefaultNameSuffix(null));
         String linkRefName = amModule.getUniqueChildName(baseName + AMDataModelPanel.USAGE_SUFFIX, true);
-        JboViewLinkUsage theObject = buildViewLinkUsage(linkRefName, srcViewRef, dstViewRef, link, reverse);
+        JboViewLinkUsage linkUsage = buildViewLinkUsage(linkRefName, srcViewRef, dstViewRef, link, reverse);
         try {
             // The destination reference is added to the module before the link usage. On failure a
             // dialog is shown only if the exception has a message, and null is returned.
             amModule.addViewReference(dstViewRef);
-            amModule.addViewLink(theObject);
-            return theObject;
+            amModule.addViewLink(linkUsage);
+            return linkUsage;
         } catch (java.lang.Exception ex) {
             if (ex.getMessage() != null) {
                 DtuUtil.errorMessageDialog(null, ex.getMessage(), null);
@@ -590,8 +590,8 @@ public class PlaceHolderUtil
                                    destView, -1, rightAttrs, 0, null, null, false);
         addViewLinkUsage(module, sourceViewRef, viewL, dstViewRef, false);
         // create VL node
-        PlaceholderModelXmlNode viewNode = PlaceHolderUtil.createPlaceholderObjectNode(viewL.getXMLFileURL(), PlaceholderVLNode.class);
-        viewNode.setProject(module.getIdeProject());
+        PlaceholderModelXmlNode viewLinkNode = PlaceHolderUtil.createPlaceholderObjectNode(viewL.getXMLFileURL(), PlaceholderVLNode.class);
+        viewLinkNode.setProject(module.getIdeProject());
         String finderName = viewL.getDstFinderName();
         theDstEnd.setFinderName(finderName);
         theDstEnd.setName(finderName);
@@ -761,8 +761,8 @@ public class PlaceHolderUtil
 
         JboViewReference viewRef;
         String fullRefName;
-        int parentViewReferences = viewReferences.size();
-        for (int i = 0; i < parentViewReferences; i++) {
+        int viewReferenceCount = viewReferences.size();
+        for (int i = 0; i < viewReferenceCount; i++) {
             viewRef = (JboViewReference)viewReferences.get(i);
             if (viewRef == null) {continue;}
             fullRefName = viewRef.getReferencedObjectFullName();

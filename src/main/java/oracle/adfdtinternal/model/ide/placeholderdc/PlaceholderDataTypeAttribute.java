@@ -209,11 +209,11 @@ public class PlaceholderDataTypeAttribute
 
     /**
      * Sets the queriable validation.
-     * @param b the validation
+     * @param queriable the validation
      */
-    public void setQueriable(boolean b)
+    public void setQueriable(boolean queriable)
     {
-        isQueriable = b;
+        isQueriable = queriable;
     }
 
     /**
@@ -324,9 +324,9 @@ public class PlaceholderDataTypeAttribute
         setFormatterInfo(null);
     }
 
-    public void setIsPrimary(boolean param)
+    public void setIsPrimary(boolean primary)
     {
-        isPrimary = param;
+        isPrimary = primary;
     }
 
     public boolean getIsPrimary()
@@ -363,9 +363,9 @@ public class PlaceholderDataTypeAttribute
         }
 
         // Set label
-        String hintText = getLabelText();
+        String label = getLabelText();
         // An empty label removes both the resource entry and the translatable schema property.
-        if (PlaceHolderUtil.isEmptyString(hintText))
+        if (PlaceHolderUtil.isEmptyString(label))
         {
             viewAttr.setAttributeResourceWithSuffix("LABEL", null);
             viewAttr.removeTranslatableSchemaProperty("LABEL",null);
@@ -374,7 +374,7 @@ public class PlaceholderDataTypeAttribute
         {
             addTranslatableSchemaProperty(viewAttr, "LABEL", JboAttribute.getAttributeResourceName(viewAttr.getFullName(),
                                                                                          "LABEL"),
-                                          hintText);
+                                          label);
         }
         
       //Set Control Type  

@@ -97,12 +97,12 @@ public class PlaceholderObjectsFinder
         }
         NamedNodeMap nodeMap = node.getAttributes();
         Node objectNameNode = nodeMap.getNamedItem(JboNamedObject.PNAME_name);
-        String objectXmlFileName = null;
+        String objectName = null;
         if (objectNameNode != null)
         {
-            objectXmlFileName = objectNameNode.getNodeValue();
+            objectName = objectNameNode.getNodeValue();
         }
-        return objectXmlFileName;
+        return objectName;
     }
 
 

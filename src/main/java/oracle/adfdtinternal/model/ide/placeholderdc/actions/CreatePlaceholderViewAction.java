@@ -89,14 +89,14 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
               if (_node instanceof AccessorDefinitionNode) {
                 // One-element attribute lists pair the source attribute with the destination
                 // attribute of the same name, so the link joins on that single attribute.
-                ArrayList srcAttr = new ArrayList(); srcAttr.add(viewLinkAttr);
+                ArrayList leftAttrs = new ArrayList(); leftAttrs.add(viewLinkAttr);
                 ArrayList rightAttrs = new ArrayList(); rightAttrs.add(destinationView.findAttributeByName(viewLinkAttr.getName()));
                 String destViewName = cdPanel.getDataTypeName();
                 destinationView.setName(destViewName);
                 String packageName = module.getPackageName();
                 destinationView.setPackageName(packageName);
                 cdPanel.setStaticList();
-                newNodeText = PlaceHolderUtil.addNewViewWithVLinAppModule(sourceView,destinationView,srcAttr,rightAttrs,module,sourceReference,cdPanel.getDataTypeName());
+                newNodeText = PlaceHolderUtil.addNewViewWithVLinAppModule(sourceView,destinationView,leftAttrs,rightAttrs,module,sourceReference,cdPanel.getDataTypeName());
               }
               else {
                 String viewName = cdPanel.getDataTypeName();
@@ -149,21 +149,21 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
    *  new PlaceholderViewLink Accessor or simple SerivceMethod.
    *
    *  newNodeName - the name of the new view
-   *  ddctn - the custom parent node under which not directly but indirectly the new view
+   *  parentNode - the custom parent node under which not directly but indirectly the new view
    *          should be selected.
    *  pathNames - the path to an accessor/service methode in case new PlaceholderViewLink Accessor 
    *          has been added via Service Methode. All Levels missing in the TreeNodeHierachy
    *          should be expanded and the accessor itself selected if exists.
    */
    
-  private void selectNewNodeAmongChilds(String newNodeName,DefaultDataControlTreeNode ddctn,ArrayList<String>pathNames) {
+  private void selectNewNodeAmongChilds(String newNodeName,DefaultDataControlTreeNode parentNode,ArrayList<String>pathNames) {
     if (pathNames == null) {
-      selectChildNode(newNodeName,ddctn);
+      selectChildNode(newNodeName,parentNode);
     }
     else {
       int pathSize = pathNames.size();
       DefaultDataControlTreeNode childNode = null;
-      DefaultDataControlTreeNode tempNode = ddctn;
+      DefaultDataControlTreeNode tempNode = parentNode;
       for (int i = pathSize-1;i>= 0;i--) {
         childNode = findChildNode(pathNames.get(i),tempNode);
         tempNode = childNode;
@@ -182,26 +182,26 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
      // Returns the first JSR227DataControlTreeNode ancestor, or null if the chain reaches any
      // other node type.
      if (accNode == null || nodeNames == null) return null;
-     TreeNode tn = accNode.getParent();
-     String newNodeNext = accNode.getNodeText();
-     nodeNames.add(newNodeNext);
-     if (tn instanceof JSR227DataControlTreeNode) {
-       return (JSR227DataControlTreeNode) tn;
+     TreeNode parent = accNode.getParent();
+     String accessorNodeText = accNode.getNodeText();
+     nodeNames.add(accessorNodeText);
+     if (parent instanceof JSR227DataControlTreeNode) {
+       return (JSR227DataControlTreeNode) parent;
      }
      else {
-       if (tn instanceof AccessorDefinitionNode)
-         return handleAccessorNode((AccessorDefinitionNode)tn,nodeNames);
+       if (parent instanceof AccessorDefinitionNode)
+         return handleAccessorNode((AccessorDefinitionNode)parent,nodeNames);
        else return null; // never should go here
      }
    }
    
   
-  private DefaultDataControlTreeNode findChildNode(String nodeText,DefaultDataControlTreeNode ddctn) {
-    if (ddctn == null || nodeText == null) return null;
+  private DefaultDataControlTreeNode findChildNode(String nodeText,DefaultDataControlTreeNode parentNode) {
+    if (parentNode == null || nodeText == null) return null;
     // Children are loaded first so that ones not yet built can be matched. Only
     // DefaultDataControlTreeNode children are compared, and the first exact text match wins.
-    ddctn.loadChildNodes();
-    Enumeration e = ddctn.children();
+    parentNode.loadChildNodes();
+    Enumeration e = parentNode.children();
     while(e.hasMoreElements()) {
       DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
       if (node instanceof DefaultDataControlTreeNode) {
@@ -213,8 +213,8 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
     return null;
   }
   
-  private void selectChildNode(String newNodeText,DefaultDataControlTreeNode ddctn) {
-    DefaultDataControlTreeNode tNode = findChildNode(newNodeText,ddctn);
+  private void selectChildNode(String newNodeText,DefaultDataControlTreeNode parentNode) {
+    DefaultDataControlTreeNode tNode = findChildNode(newNodeText,parentNode);
     if (tNode == null) return;
     
     DataControlsTree tree = 

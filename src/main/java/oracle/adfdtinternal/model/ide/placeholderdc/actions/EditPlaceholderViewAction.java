@@ -34,7 +34,7 @@ public class EditPlaceholderViewAction extends AbstractAction
       if (module != null) {
         // This is a shallow copy taken before editing. If the dialog is cancelled, the copy is put
         // back so the usage list is restored as a whole.
-        ArrayList _origViewLinkUsages = (ArrayList) module.getViewLinkUsageList().clone();
+        ArrayList origViewLinkUsages = (ArrayList) module.getViewLinkUsageList().clone();
         PlaceholderViewReference reference = (PlaceholderViewReference) module.findViewReferenceByName(_node.getNodeText());
         if (reference == null) {
             return;
@@ -64,7 +64,7 @@ public class EditPlaceholderViewAction extends AbstractAction
             // On cancel, the original view-link usages are restored only when the view reports
             // that its parent app module needs saving.
             if (view.shouldSaveParentAppModule())
-              view.getParentApp().setViewLinkUsages(_origViewLinkUsages);
+              view.getParentApp().setViewLinkUsages(origViewLinkUsages);
           }
         }
         catch(Exception execp) {

@@ -51,12 +51,12 @@ public class JUDTPlaceholderDataControl extends JUDTBC4JDataControl {
           return false;
       JUDTPlaceholderDataControl control = (JUDTPlaceholderDataControl)object;
 
-      String sBeanClass = control.getDefinitionClass();
-      if (sBeanClass == null && getDefinitionClass() != null)
+      String otherDefinitionClass = control.getDefinitionClass();
+      if (otherDefinitionClass == null && getDefinitionClass() != null)
           return false;
-       if (sBeanClass != null && getDefinitionClass() == null)
+       if (otherDefinitionClass != null && getDefinitionClass() == null)
            return false;
-       if (sBeanClass != null && !sBeanClass.equals(getDefinitionClass()))
+       if (otherDefinitionClass != null && !otherDefinitionClass.equals(getDefinitionClass()))
           return false;
       return true;
     }

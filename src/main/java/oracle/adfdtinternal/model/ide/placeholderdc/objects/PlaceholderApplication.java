@@ -30,8 +30,8 @@ public class PlaceholderApplication extends JboApplication {
         // don't be saving this anywhere
     }
 
-    public void setPackageName(String mPackageName) {
-        this.mPackageName = mPackageName;
+    public void setPackageName(String packageName) {
+        this.mPackageName = packageName;
     }
 
     /**

@@ -87,8 +87,8 @@ public class PlaceholderObjectsProvider {
                 appModuleURL = mDc.getConfigurationParent().getCreatedFrom();
                 appModule.setSourcePathURL(appModuleURL);
                 String amPackage = mDc.getPackageName();
-                String[] amName = appModuleName.split(amPackage);
-                appModuleName = amName[1].substring(1);
+                String[] nameParts = appModuleName.split(amPackage);
+                appModuleName = nameParts[1].substring(1);
                 appModuleName = appModule.getName();
                 appModuleURL =
                         JboFileUtil.getFileURL(appModuleURL, mDc.getPackageName(),

@@ -60,13 +60,13 @@ public class PlaceholderVLUsage extends JboViewLinkUsage {
                 if (((PlaceholderAppModule)obj).getSourcePathURL() != null &&
                     ((PlaceholderAppModule)obj).getIdeProject() == null) {
                     // this a local test case of the path
-                    URL appModuleURL =
+                    URL viewLinkURL =
                             ((PlaceholderAppModule)obj).getSourcePathURL();
                     objectName = vl.getName();
-                    appModuleURL =
-                            JboFileUtil.getFileURL(appModuleURL, packageName, objectName,
+                    viewLinkURL =
+                            JboFileUtil.getFileURL(viewLinkURL, packageName, objectName,
                                                    "xml");
-                    vl.loadFromXMLFile(appModuleURL);
+                    vl.loadFromXMLFile(viewLinkURL);
                 } else {
                     // Otherwise the file is resolved through the IDE project by full name, as a
                     // PlaceholderVLNode.

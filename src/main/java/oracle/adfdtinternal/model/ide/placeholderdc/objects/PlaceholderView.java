@@ -145,11 +145,11 @@ public class PlaceholderView extends JboView {
         packageName = super.getPackageName();
         if (packageName == null || packageName.length()<= 0) {
             // try to get it from the name of the view
-            String appName = getName();
-            if (appName != null) {
-                int dotIndex = appName.lastIndexOf('.');
+            String viewName = getName();
+            if (viewName != null) {
+                int dotIndex = viewName.lastIndexOf('.');
                 if (dotIndex > 0) {
-                    packageName = appName.substring(0, dotIndex);
+                    packageName = viewName.substring(0, dotIndex);
                 }
             }
         }
@@ -423,19 +423,19 @@ public class PlaceholderView extends JboView {
         if (_parentModule == null)
             return super.getMasterAssocsList();
         // masterLinks are not initiaized yet, will build manualy this time.
-        List viewList = _parentModule.getViewLinkUsageList();
-        if (viewList == null || viewList.isEmpty())
+        List viewLinkUsages = _parentModule.getViewLinkUsageList();
+        if (viewLinkUsages == null || viewLinkUsages.isEmpty())
             return  super.getMasterAssocsList();
         
-        int totalViewLinkDefined = viewList.size();
+        int totalViewLinkDefined = viewLinkUsages.size();
         for(int i = 0; i < totalViewLinkDefined; ++i){
            
-              JboViewLinkUsage viewLinkUsage = (JboViewLinkUsage) viewList.get(i);
-              JboViewReference view = viewLinkUsage.getSrcViewRef();
-              if(view != null)
+              JboViewLinkUsage viewLinkUsage = (JboViewLinkUsage) viewLinkUsages.get(i);
+              JboViewReference viewRef = viewLinkUsage.getSrcViewRef();
+              if(viewRef != null)
               {
                  // Views are matched by full name, not by object identity.
-                 if (view != null && view.getReferencedObjectFullName().equals(getFullName()))
+                 if (viewRef != null && viewRef.getReferencedObjectFullName().equals(getFullName()))
                  {
                       masterLinks.add(viewLinkUsage.getViewLink());
 
@@ -454,18 +454,18 @@ public class PlaceholderView extends JboView {
            return detailLinks;  
         if (_parentModule == null)
             return super.getDetailAssocsList();
-        List viewList = _parentModule.getViewLinkUsageList();
-        if (viewList == null || viewList.isEmpty())
+        List viewLinkUsages = _parentModule.getViewLinkUsageList();
+        if (viewLinkUsages == null || viewLinkUsages.isEmpty())
             return  super.getDetailAssocsList();             
 
-        int totalViewLinkDefined = viewList.size();
+        int totalViewLinkDefined = viewLinkUsages.size();
         for(int i = 0; i < totalViewLinkDefined; ++i){
            
-              JboViewLinkUsage viewLinkUsage = (JboViewLinkUsage) viewList.get(i);
-              JboViewReference view = viewLinkUsage.getDstViewRef();
-              if(view != null)
+              JboViewLinkUsage viewLinkUsage = (JboViewLinkUsage) viewLinkUsages.get(i);
+              JboViewReference viewRef = viewLinkUsage.getDstViewRef();
+              if(viewRef != null)
               {
-                 if (view != null && view.getReferencedObjectFullName().equals(getFullName()))
+                 if (viewRef != null && viewRef.getReferencedObjectFullName().equals(getFullName()))
                  {
                       detailLinks.add(viewLinkUsage.getViewLink());
 

@@ -16,7 +16,7 @@ public class PlaceholderViewAttr extends JboViewAttr {
 
     private boolean canDelete=true;
 
-    private String tempStringName=null;
+    private String displayText=null;
 
     public PlaceholderViewAttr() {
         // datatype should be null or blank indicating placeholder one
@@ -54,20 +54,20 @@ public class PlaceholderViewAttr extends JboViewAttr {
         super.setName(name);
         // Sets the display text as well, so toString shows the name until setDisplayName replaces
         // it.
-        this.tempStringName=name;
+        this.displayText=name;
     }
 
     public void setDisplayName(String displayName) {
         // Changes only what toString shows; the attribute's real name stays the same.
-        this.tempStringName=displayName;
+        this.displayText=displayName;
     }
 
     public String toString() {
         // Null or empty display text falls back to the superclass text.
-        if (tempStringName==null || tempStringName.equals("")) {
+        if (displayText==null || displayText.equals("")) {
             return super.toString();
         } else {
-            return tempStringName;
+            return displayText;
         }
     }
 

@@ -84,14 +84,14 @@ public class PlaceholderViewLink extends JboViewLink {
             packageName=super.getPackageName();
         }
         if (packageName == null || packageName.length() <= 0) {
-            String appName=getName();
+            String linkName=getName();
 
-            if (appName != null) {
-                int dotIndex= appName.lastIndexOf('.');
+            if (linkName != null) {
+                int dotIndex= linkName.lastIndexOf('.');
 
                 // A name with no dot, or one starting with a dot, yields no package.
                 if (dotIndex > 0)
-                    packageName=appName.substring(0, dotIndex);
+                    packageName=linkName.substring(0, dotIndex);
             }
         }
 

@@ -49,12 +49,12 @@ public class PlaceholderViewReference extends JboViewReference {
 
     /**
      * Returns 'view' object for this iterator
-     * @param   outer - Setting to 'true' creates and loads a new
+     * @param   loadNew - Setting to 'true' creates and loads a new
      *          placeholder view instead of looking up the referenced one.
      */
-    public PlaceholderView getViewWithSubstitutions(boolean outer) {
+    public PlaceholderView getViewWithSubstitutions(boolean loadNew) {
         // True always builds and loads a fresh view and skips the lookup.
-        if (outer) {
+        if (loadNew) {
             object=this.createAndLoadViewObject();
             return (PlaceholderView)object;
         } else {
@@ -84,17 +84,17 @@ PlaceHolderUtil.createPlaceHolderView(objectName, packageName,
                 // by package and view name. Otherwise it is resolved through the project.
                 if (((PlaceholderAppModule)obj).getSourcePathURL() != null &&
                     ((PlaceholderAppModule)obj).getIdeProject() == null) {
-                    URL appModuleURL =
+                    URL viewURL =
                         ((PlaceholderAppModule)obj).getSourcePathURL();
-                    String[] amName = objectName.split(packageName);
-                    if (amName.length > 1) {
-                        objectName = amName[1].substring(1);
+                    String[] nameParts = objectName.split(packageName);
+                    if (nameParts.length > 1) {
+                        objectName = nameParts[1].substring(1);
                     }
                     objectName = view.getName();
-                    appModuleURL =
-                            JboFileUtil.getFileURL(appModuleURL, packageName,
+                    viewURL =
+                            JboFileUtil.getFileURL(viewURL, packageName,
                                                    objectName, "xml");
-                    view.loadFromXMLFile(appModuleURL);
+                    view.loadFromXMLFile(viewURL);
                 } else {
                     view.loadFromXMLFile(PlaceHolderUtil.getURLFromDefName(((PlaceholderAppModule)obj).getIdeProject(),
                                                                     objectName,

@@ -596,11 +596,11 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
     /**
      * Finds the View link usage in the application module
      * @param appModule PlaceholderAppModule
-     * @param viewlink PlaceholderViewLink
+     * @param targetViewLink PlaceholderViewLink
      * @return PlaceholderVLUsage
      */
     private PlaceholderVLUsage findViewLinkUsageInAppModule(PlaceholderAppModule appModule,
-                                                            PlaceholderViewLink viewlink) {
+                                                            PlaceholderViewLink targetViewLink) {
         ArrayList viewLinkUsageList =
             appModule.getViewLinkUsageList();
         for (int i = 0; i < viewLinkUsageList.size(); i++) {
@@ -608,7 +608,7 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
                 (PlaceholderViewLink)((PlaceholderVLUsage)viewLinkUsageList.get(i)).getViewLink();
             // Usages are matched by the view link's full name, not by identity. The first match
             // wins, and null means the module has no usage of that link.
-            if (viewLink.getFullName().equals(viewlink.getFullName())) {
+            if (viewLink.getFullName().equals(targetViewLink.getFullName())) {
                 return (PlaceholderVLUsage)viewLinkUsageList.get(i);
             }
         }
@@ -694,10 +694,10 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
             String errorMessage = ex.getMessage();
             throw new PropertyVetoException(errorMessage, null);
         }
-        int i = VOStaticListPanel.validateAttributeValue(javaType, attrDefPanel.getDefaultValue());
+        int validationResult = VOStaticListPanel.validateAttributeValue(javaType, attrDefPanel.getDefaultValue());
         // -1 from the shared value check means the default value cannot be converted to the chosen
         // type.
-        if(i == -1){
+        if(validationResult == -1){
             String errorMessage = Res.format(Res.INVALID_DEFAULT_VALUE, attrDefPanel.getType().toString());
             throw new PropertyVetoException(errorMessage, null);
         }                
@@ -752,9 +752,9 @@ public class AttributesPanel extends JPanel implements PlaceholderConstants {
                     attribute.setAttributeControlType(sControlType);
                 }
             }
-            String hintText = attrDefPanel.getLabelText();
-            if (!PlaceHolderUtil.isEmptyString(hintText)) {
-                attribute.setLabelText(hintText);
+            String labelText = attrDefPanel.getLabelText();
+            if (!PlaceHolderUtil.isEmptyString(labelText)) {
+                attribute.setLabelText(labelText);
             }
             FormatterInfo fmtinfo =
                 (FormatterInfo)attrDefPanel.getFormatType();

@@ -31,7 +31,7 @@ class ChoiceListOptionsPanel extends JPanel {
     private JTextField nullValuesTextField = new JTextField();
 
     /**
-     * Order matters. Indices 0 to 4 are hard-coded in getNullValueFlag, getNullvalueFlagIndex,
+     * Order matters. Indices 0 to 4 are hard-coded in getNullValueFlag, getNullValueFlagIndex,
      * getNullValueString and the combo listener, so reordering changes every mapping.
      */
     private String[] noSelectionValues =
@@ -136,7 +136,7 @@ class ChoiceListOptionsPanel extends JPanel {
         // Selecting the index fires the combo listener, which clears the text or seeds
         // NO_SELECTION. The stored text is written afterwards so it wins.
         mruCountSpinner.setValue(new Integer(listBinding.getMRUCount()));
-        noSelectionCombo.setSelectedIndex(getNullvalueFlagIndex(listBinding.getNullValueFlag(),
+        noSelectionCombo.setSelectedIndex(getNullValueFlagIndex(listBinding.getNullValueFlag(),
                                                                 listBinding.getNullValueText()));
         nullValuesTextField.setText(listBinding.getNullValueText());
 
@@ -185,7 +185,7 @@ class ChoiceListOptionsPanel extends JPanel {
      * Inverse of getNullValueFlag. A null or blank label picks index 0 or 1, and a non-blank label
      * picks 2 or 3. Unknown flags fall back to index 0.
      */
-    private int getNullvalueFlagIndex(int flag, String label) {
+    private int getNullValueFlagIndex(int flag, String label) {
        int index;
        switch (flag) {
        case 0:

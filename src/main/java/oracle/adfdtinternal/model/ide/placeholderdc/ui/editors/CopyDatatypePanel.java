@@ -35,7 +35,7 @@ import oracle.ide.help.HelpSystem;
  * and whether attributes replace or append. processCopyDatatypePanel shows it in a dialog.
  */
 public class CopyDatatypePanel extends JPanel {
-    private BorderLayout borderLayout1 = new BorderLayout(5, 10);
+    private BorderLayout mainLayout = new BorderLayout(5, 10);
     private JMultiLineLabel copyHintText;
     private JScrollPane dataTypeScrollPane = new JScrollPane();
     private JPanel copyDetailsPanel = new JPanel();
@@ -62,7 +62,7 @@ public class CopyDatatypePanel extends JPanel {
     }
 
     private void jbInit() throws Exception {
-        this.setLayout(borderLayout1);
+        this.setLayout(mainLayout);
         copyHintText=new JMultiLineLabel();
         copyHintText.setPreferredAspectRatio(0.0F);
         copyHintText.setText(Res.getString(Res.SELECT_PH_DATATYPE_HINT));

@@ -67,8 +67,8 @@ public class CreateDataTypeEditor extends BaseDataTypeEditor implements Placehol
         // empty list disables it.
         ArrayList attrs = ((JboView)mObject).getExtendedAttributesList(false);
         if((attrs!=null) && (attrs.size()>0)){
-            PlaceholderViewAttr newAttr = (PlaceholderViewAttr ) attrs.get(0);
-            if((newAttr!=null) && newAttr.canDelete()){
+            PlaceholderViewAttr firstAttr = (PlaceholderViewAttr ) attrs.get(0);
+            if((firstAttr!=null) && firstAttr.canDelete()){
                 enableAttrDefPanel(true);
             }else{
                 enableAttrDefPanel(false);

@@ -218,8 +218,8 @@ public class DynamicLOVBindPanel extends JPanel
             // Selecting a view fires the combo listener. That refills the attribute combo and
             // clears the shuttle, so the attribute and display selections below must be restored
             // afterwards. If no name matches, the current selection stays.
-            int voSizes = dataTypeCombo.getModel().getSize();
-            for(int i = 0; i < voSizes; i++)
+            int viewCount = dataTypeCombo.getModel().getSize();
+            for(int i = 0; i < viewCount; i++)
             {
                 PlaceholderView view = (PlaceholderView)dataTypeCombo.getItemAt(i);
                 if(view.getName().equals(voName))
@@ -237,8 +237,8 @@ public class DynamicLOVBindPanel extends JPanel
             String attrName = attrNames[0];
             if (!PlaceHolderUtil.isEmptyString(attrName))
             {
-                int attrSizes = attributeComboBox.getModel().getSize();
-                for(int i = 0; i < attrSizes; i++)
+                int attrCount = attributeComboBox.getModel().getSize();
+                for(int i = 0; i < attrCount; i++)
                 {
                     PlaceholderViewAttr attr = (PlaceholderViewAttr)attributeComboBox.getItemAt(i);
                     if(attr.getName().equals(attrName))
@@ -256,19 +256,19 @@ public class DynamicLOVBindPanel extends JPanel
         // stored order.
         if(displayAttrNames != null && phView != null)
         {
-            PlaceholderViewAttr[] phvAttsArr = new PlaceholderViewAttr[displayAttrNames.length];
+            PlaceholderViewAttr[] displayAttrs = new PlaceholderViewAttr[displayAttrNames.length];
             int i = 0;
             
             for(String displayAttrName : displayAttrNames)
             {
-                phvAttsArr[i] 
+                displayAttrs[i] 
                     = (PlaceholderViewAttr)phView.findAttributeByName(displayAttrName);
                 i++;
             }
             _shuttlePanel.setValue(
                                    new ShuttleValue(
                                        phView.getAttributes(),
-                                       phvAttsArr
+                                       displayAttrs
                                    )                                       
             );
         }
@@ -290,19 +290,19 @@ public class DynamicLOVBindPanel extends JPanel
         dataTypePanel = new JPanel();
         dataTypePanel.setLayout(panelLayout);
 
-        JLabel browseDataTypeLabel = new JLabel();
-        ResourceUtils.resLabel(browseDataTypeLabel, dataTypeCombo, Res.getString(Res.LIST_DATA_TYPE));
-        dataTypePanel.add(browseDataTypeLabel, new CellConstraints(1, 2, 1, 1, CellConstraints.DEFAULT, 
+        JLabel dataTypeLabel = new JLabel();
+        ResourceUtils.resLabel(dataTypeLabel, dataTypeCombo, Res.getString(Res.LIST_DATA_TYPE));
+        dataTypePanel.add(dataTypeLabel, new CellConstraints(1, 2, 1, 1, CellConstraints.DEFAULT, 
             CellConstraints.DEFAULT));
-        browseDataTypeLabel.getAccessibleContext().setAccessibleName(browseDataTypeLabel.getText());
-        browseDataTypeLabel.getAccessibleContext().setAccessibleDescription(browseDataTypeLabel.getText());
+        dataTypeLabel.getAccessibleContext().setAccessibleName(dataTypeLabel.getText());
+        dataTypeLabel.getAccessibleContext().setAccessibleDescription(dataTypeLabel.getText());
         
         dataTypePanel.add(dataTypeCombo, new CellConstraints(3, 2, 1, 1, CellConstraints.DEFAULT, 
             CellConstraints.DEFAULT));
         ResourceUtils.resButton(browseDataTypeButton,Res.getString(Res.BROWSE));
 
-        JLabel selectecAttLabel = new JLabel();
-        ResourceUtils.resLabel(selectecAttLabel, attributeComboBox, Res.getString(Res.LIST_ATTRIBUTE));
+        JLabel listAttributeLabel = new JLabel();
+        ResourceUtils.resLabel(listAttributeLabel, attributeComboBox, Res.getString(Res.LIST_ATTRIBUTE));
         
         //set the renderer
         attributeComboBox.setRenderer(new DisplayAttrComboRenderer());
@@ -310,7 +310,7 @@ public class DynamicLOVBindPanel extends JPanel
         dataTypeCombo.setRenderer(new DisplayAttrComboRenderer());
         
         
-        dataTypePanel.add(selectecAttLabel, new CellConstraints(1, 4, 1, 1, CellConstraints.DEFAULT, 
+        dataTypePanel.add(listAttributeLabel, new CellConstraints(1, 4, 1, 1, CellConstraints.DEFAULT, 
             CellConstraints.DEFAULT));
         dataTypePanel.add(attributeComboBox, new CellConstraints(3, 4, 1, 1, CellConstraints.DEFAULT, 
             CellConstraints.DEFAULT));

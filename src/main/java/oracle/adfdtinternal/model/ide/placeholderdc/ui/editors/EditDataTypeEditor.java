@@ -55,14 +55,14 @@ public class EditDataTypeEditor extends CreateDataTypeEditor
         if (attrs != null && attrs.size() > 0) {
         
             // Only the first extended attribute decides the state of the panel.
-            PlaceholderViewAttr newAttr = (PlaceholderViewAttr)attrs.get(0);
+            PlaceholderViewAttr firstAttr = (PlaceholderViewAttr)attrs.get(0);
         
-            if (newAttr == null) {
+            if (firstAttr == null) {
                 enableAttrDefPanel(false);
             } else {
-                if (PlaceHolderUtil.isSourceViewLinkAttribute(newAttr)) {
+                if (PlaceHolderUtil.isSourceViewLinkAttribute(firstAttr)) {
                     enableAttrDefPanel(false); //Not enabled
-                } else if (newAttr.canDelete() == false) {
+                } else if (firstAttr.canDelete() == false) {
                     enableAttrDefPanel(false); //Not enabled
                     // Runs after the panel is disabled, so it is the last setting applied to the
                     // remove button.

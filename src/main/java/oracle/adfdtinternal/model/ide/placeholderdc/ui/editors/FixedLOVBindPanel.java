@@ -47,9 +47,9 @@ public class FixedLOVBindPanel
   implements VetoableChangeListener, ActionListener
 {
   // toolbars
-  private final DtuShuttleButtonPanel         mappingShuttlePanel      =
+  private final DtuShuttleButtonPanel         addDeleteShuttlePanel      =
     new DtuShuttleButtonPanel(192, 0);
-  private final DtuShuttleButtonPanel         shuttlePanel2 = new DtuShuttleButtonPanel(48);
+  private final DtuShuttleButtonPanel         upDownShuttlePanel = new DtuShuttleButtonPanel(48);
   private JTable               _staticDataTable = new JTable();
   private ChoiceListOptionsPanel  cloPanel = new ChoiceListOptionsPanel();
   protected final String[] _tableColumnNames = new String[]
@@ -72,10 +72,10 @@ public class FixedLOVBindPanel
     _parentPanel = parentPanel;
     theView = _parentPanel.getView();
     theApp = theView.getApplication();
-    mappingShuttlePanel.getAddButton().addActionListener(this);
-    mappingShuttlePanel.getDeleteButton().addActionListener(this);
-    shuttlePanel2.getUpButton().addActionListener(this);
-    shuttlePanel2.getDownButton().addActionListener(this);
+    addDeleteShuttlePanel.getAddButton().addActionListener(this);
+    addDeleteShuttlePanel.getDeleteButton().addActionListener(this);
+    upDownShuttlePanel.getUpButton().addActionListener(this);
+    upDownShuttlePanel.getDownButton().addActionListener(this);
     jbInit();
   }
 
@@ -96,7 +96,7 @@ public class FixedLOVBindPanel
     _staticDataTable.setRowSelectionAllowed(true);
     JScrollPane staticDataScroll = new JScrollPane();
     staticDataScroll.getViewport().add(_staticDataTable);
-    contentPanel.add(mappingShuttlePanel,
+    contentPanel.add(addDeleteShuttlePanel,
                      new GridConstraints(0, 1, 1, 1,
                                          0.00D, 0.00D,
                                          GridBagConstraints.SOUTHWEST,
@@ -112,7 +112,7 @@ public class FixedLOVBindPanel
                                          new Insets(DtuWizard.TOP_OFFSET,
                                                     0, 0, 0),
                                          0, 0));
-    contentPanel.add(shuttlePanel2,
+    contentPanel.add(upDownShuttlePanel,
                      new GridConstraints(1, 2, 1, 1,
                                          0.00D, 0.00D,
                                          GridBagConstraints.EAST,
@@ -200,13 +200,13 @@ public class FixedLOVBindPanel
 
   public void actionPerformed(ActionEvent e)
   {
-    if (e.getSource() == mappingShuttlePanel.getAddButton())
+    if (e.getSource() == addDeleteShuttlePanel.getAddButton())
        addAction();
-    else if (e.getSource() ==  mappingShuttlePanel.getDeleteButton())
+    else if (e.getSource() ==  addDeleteShuttlePanel.getDeleteButton())
        removeAction();
-    else if (e.getSource() ==  shuttlePanel2.getUpButton())
+    else if (e.getSource() ==  upDownShuttlePanel.getUpButton())
        upAction();
-    else if (e.getSource() ==  shuttlePanel2.getDownButton())
+    else if (e.getSource() ==  upDownShuttlePanel.getDownButton())
        downAction();
   }
 

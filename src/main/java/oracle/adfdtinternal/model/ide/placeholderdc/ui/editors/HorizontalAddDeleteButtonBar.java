@@ -48,12 +48,12 @@ class HorizontalAddDeleteButtonBar
     {
       return createButtonPanel(RIGHT_ALIGN);
     }
-    public JComponent createButtonPanel(int aligment)
+    public JComponent createButtonPanel(int alignment)
     {
         ButtonBar addRemoveButtonBar = new ButtonBar();
         try {
             // A failing setAlignment is ignored and the bar keeps its default alignment.
-            addRemoveButtonBar.setAlignment(aligment);    
+            addRemoveButtonBar.setAlignment(alignment);    
         } catch(Exception ex)
         {
             // alignment is optional; keep the default

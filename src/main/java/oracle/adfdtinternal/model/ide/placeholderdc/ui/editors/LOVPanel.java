@@ -65,10 +65,10 @@ public class LOVPanel
     setBorder( BorderFactory.createEmptyBorder( 5, 5, 5, 5));
         
     TitledPane childPanels = new TitledPane( createRadioButtonPanel(), createContentPanel());
-    JMultiLineLabel _mainLabel = new JMultiLineLabel();
-    _mainLabel.setText(Res.getString(Res.LIST_OF_VALUES_HINT));
-    _mainLabel.setPreferredAspectRatio( 0.0f);
-    this.add(_mainLabel, BorderLayout.NORTH);
+    JMultiLineLabel hintLabel = new JMultiLineLabel();
+    hintLabel.setText(Res.getString(Res.LIST_OF_VALUES_HINT));
+    hintLabel.setPreferredAspectRatio( 0.0f);
+    this.add(hintLabel, BorderLayout.NORTH);
     this.add(childPanels, BorderLayout.CENTER);
 
     initToolTipAndAccesibility();
@@ -206,37 +206,37 @@ public class LOVPanel
    */
   public void saveToDef( )
   {
-     PlaceholderView _placeholderView =null;
+     PlaceholderView listView =null;
       if (dynamicSelectRadio.isSelected())
       {
         dynamicListBindPanel.saveToDef(_listValue);
-        _placeholderView = dynamicListBindPanel.getSelectedView();
+        listView = dynamicListBindPanel.getSelectedView();
       }
       else
       if (fixedSelectRadio.isSelected())
       {
         fixedListBindPanel.saveToDef();
-        _placeholderView = fixedListBindPanel.getStaticView();
+        listView = fixedListBindPanel.getStaticView();
       }
       ArrayList accessors = theView.getViewAccessorList();
       boolean createAccessor = true;
-      if (accessors != null && _placeholderView!= null)
+      if (accessors != null && listView!= null)
       {
           for (int i=0; i<accessors.size(); i++) 
           {
               JboViewAccessor accessor = (JboViewAccessor)accessors.get(i);
               if (accessor.getViewDefFullName().equals(
-                      _placeholderView.getFullName())) 
+                      listView.getFullName())) 
               {
                   createAccessor = false;
                   break;
               }
           }
       }
-      if (createAccessor && _placeholderView!= null) 
+      if (createAccessor && listView!= null) 
       {
         JboViewAccessor va =
-          new PlaceholderViewAccessor(_placeholderView.getFullName(), _placeholderView.getName());
+          new PlaceholderViewAccessor(listView.getFullName(), listView.getName());
           theView.addViewAccessor(va);
       }
    

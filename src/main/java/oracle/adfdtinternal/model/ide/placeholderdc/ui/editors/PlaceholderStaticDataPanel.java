@@ -168,18 +168,18 @@ public class PlaceholderStaticDataPanel
    * Show the Custom warning dialog
    * @param msg
    * @param title
-   * @param i
+   * @param row
    * @throws PropertyVetoException
    */
-  private void showWarningDialog(String msg,  String title, int i)
+  private void showWarningDialog(String msg,  String title, int row)
   throws PropertyVetoException
   {
      if (!MessageDialog.confirm(Ide.getMainWindow(), msg,
                       title, null))
      {
-         if (i >= 0 && i < lovTable.getRowCount()) 
+         if (row >= 0 && row < lovTable.getRowCount()) 
            {
-               lovTable.getSelectionModel().setSelectionInterval(i, i);
+               lovTable.getSelectionModel().setSelectionInterval(row, row);
             }   
          throw new PropertyVetoException(msg, null);
       }
