@@ -61,7 +61,7 @@ public class CreatePlaceholderViewAction extends AbstractAction implements Place
           }
           sourceView = sourceReference.getViewWithSubstitutions(true);
           // Holds the source view's first attribute, not the copy. The copy in the new view has
-          // the same name, which is what the lookup at line 75 relies on.
+          // the same name, which is what the findAttributeByName lookup below relies on.
           viewLinkAttr = addFirstAttributeToNewView(destinationView,sourceView);
           // A source view without attributes has nothing to link the new view to.
           if (viewLinkAttr == null) {

@@ -388,8 +388,8 @@ public class DynamicLOVBindPanel extends JPanel
         {
             PlaceholderViewReference viewRef = (PlaceholderViewReference)list.get(i);
 
-            // true asks for the view with substitutions applied.
-            PlaceholderView view = viewRef.getViewWithSubstitutions(true); // true -> use substitutions
+            // true creates and loads a new view instead of looking up the referenced one.
+            PlaceholderView view = viewRef.getViewWithSubstitutions(true);
             String fullName = view.getFullName();
         
             // the view being edited is not offered as its own list source

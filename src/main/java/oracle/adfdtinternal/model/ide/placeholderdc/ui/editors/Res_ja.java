@@ -101,7 +101,7 @@ public class Res_ja extends ArrayResourceBundle
   public static final int BROWSE=NULL_VALUE+1;
   /**
    * This key's single entry is three literals joined with "+" and containing newlines. It still
-   * counts as one array slot, so BROWSE at 89 and LIST_DATA_TYPE_TOOLTIP at 91 stay aligned.
+   * counts as one array slot, so BROWSE at 80 and LIST_DATA_TYPE_TOOLTIP at 82 stay aligned.
    */
   public static final int DATA_TYPE_MISMATCH=BROWSE+1;
   public static final int LIST_DATA_TYPE_TOOLTIP=DATA_TYPE_MISMATCH+1;
