@@ -110,7 +110,7 @@ public class PlaceHolderUtil
         if (parent == null) {
             parent = Ide.getMainWindow();
         }
-        javax.swing.JOptionPane.showMessageDialog(parent, msg, title, javax.swing.JOptionPane.ERROR_MESSAGE);
+        JOptionPane.showMessageDialog(parent, msg, title, JOptionPane.ERROR_MESSAGE);
     }
 
     /**
@@ -118,14 +118,14 @@ public class PlaceHolderUtil
      * @param msg
      * @throws java.beans.PropertyVetoException always, after the dialog is shown
      */
-    public static void showErrorDialogAndThrowError(String title, String msg) throws java.beans.PropertyVetoException {
+    public static void showErrorDialogAndThrowError(String title, String msg) throws PropertyVetoException {
         showErrorDialogAndThrowError(title, msg, null);
     }
 
-    public static void showErrorDialogAndThrowError(String title, String msg, java.awt.Component parent) throws java.beans.PropertyVetoException {
+    public static void showErrorDialogAndThrowError(String title, String msg, java.awt.Component parent) throws PropertyVetoException {
         showErrorDialog(title, msg, parent);
         // The dialog is modal, so the exception is thrown only after the user dismisses it.
-        throw new java.beans.PropertyVetoException(msg, null);
+        throw new PropertyVetoException(msg, null);
     }
 
     /**
@@ -264,7 +264,7 @@ public class PlaceHolderUtil
         try {
             node = (PlaceholderModelXmlNode) NodeFactory.findOrCreate(claz, url);
             node.save();
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         return node;
@@ -291,7 +291,7 @@ public class PlaceHolderUtil
     public static PlaceholderModelXmlNode createPlaceholderObjectNode(Project project, String sFullName, Class claz) {
         //Create node
         String sRelativeName = sFullName.replace('.', java.io.File.separatorChar) + ".xml";
-        java.net.URL url = URLFactory.newURL(getProjectSourcePath(project), sRelativeName);
+        URL url = URLFactory.newURL(getProjectSourcePath(project), sRelativeName);
         PlaceholderModelXmlNode node = createPlaceholderObjectNode(url, claz);
         // The node's project is set even when it was found rather than newly created.
         node.setProject(project);
@@ -299,9 +299,9 @@ public class PlaceHolderUtil
     }
 
 
-    public static java.net.URL getProjectSourcePath(Project project) {
+    public static URL getProjectSourcePath(Project project) {
         URLPath path = PathsConfiguration.getInstance(project).getProjectSourcePath();
-        java.net.URL projectSourcePathURL = null;
+        URL projectSourcePathURL = null;
         // With no source path configured, falls back to the project's base directory plus "/src/".
         if (path.getFirstEntry() == null) {
             String sSourcePath = project.getBaseDirectory() + "/src/";
@@ -312,7 +312,7 @@ public class PlaceHolderUtil
         return projectSourcePathURL;
     }
 
-    public static java.net.URL getURLFromDefName(Project project, String defName, Class claz) {
+    public static URL getURLFromDefName(Project project, String defName, Class claz) {
         if (claz == null) {
             claz = PlaceholderModelXmlNode.class;
         }
@@ -446,7 +446,7 @@ public class PlaceHolderUtil
                                     JboViewAttr qAttr,
                                     JboEntityUsage usage,
                                     int index,
-                                    java.util.ArrayList attrs) {
+                                    ArrayList attrs) {
         //Ensure attr is unique
         JboView.ensureAttributeIsUnique(attrs, qAttr, vo);
         vo.addAttribute(qAttr, index, usage, attrs);
@@ -463,7 +463,7 @@ public class PlaceHolderUtil
                                                  String attrName,
                                                  String colName,
                                                  String typeName,
-                                                 java.util.ArrayList attrs) {
+                                                 ArrayList attrs) {
         JboViewAttr qAttr;
         qAttr = new PlaceholderViewAttr();
         // The name is made unique among the view's children, then again against attrs.
@@ -474,7 +474,7 @@ public class PlaceHolderUtil
             // An unknown type is ignored and leaves the attribute's type unset;
             // createAndAddJboAttributes sets it again.
             qAttr.setType(typeName);
-        } catch (java.lang.Exception ex) {
+        } catch (Exception ex) {
         } //ignored
         qAttr.setOwningView(vo);
         return qAttr;
@@ -487,7 +487,7 @@ public class PlaceHolderUtil
      */
     public static void createAndAddJboAttributes(JboView theView, java.util.Enumeration dtAttributesList) {
         if ((theView != null) && (dtAttributesList != null)) {
-            java.util.ArrayList attrs = theView.getExtendedAttributesList(false);
+            ArrayList attrs = theView.getExtendedAttributesList(false);
             while (dtAttributesList.hasMoreElements()) {
                 PlaceholderDataTypeAttribute attribute =
                     (PlaceholderDataTypeAttribute) dtAttributesList.nextElement();
@@ -558,7 +558,7 @@ public class PlaceHolderUtil
             amModule.addViewReference(dstViewRef);
             amModule.addViewLink(linkUsage);
             return linkUsage;
-        } catch (java.lang.Exception ex) {
+        } catch (Exception ex) {
             if (ex.getMessage() != null) {
                 DtuUtil.errorMessageDialog(null, ex.getMessage(), null);
             }
@@ -568,8 +568,8 @@ public class PlaceHolderUtil
 
 
     private static void createAndAddNewVL(PlaceholderView sourceView, PlaceholderView destView,
-                                          java.util.ArrayList leftAttrs,
-                                          java.util.ArrayList rightAttrs,
+                                          ArrayList leftAttrs,
+                                          ArrayList rightAttrs,
                                           PlaceholderAppModule module, JboViewReference sourceViewRef, JboViewReference dstViewRef) throws Exception {
         Project project = module.getIdeProject();
         String packageName = module.getPackageName();
@@ -596,7 +596,7 @@ public class PlaceHolderUtil
         theDstEnd.setFinderName(finderName);
         theDstEnd.setName(finderName);
         finderName = viewL.getSrcFinderName();
-        java.util.ArrayList list = new java.util.ArrayList();
+        ArrayList list = new ArrayList();
         list.add(theDstEnd);
         // Makes the source end's name unique against the destination end's name, so the two ends
         // of the link never share a name. The destination end must be named first.
@@ -616,8 +616,8 @@ public class PlaceHolderUtil
     }
 
     public static String addNewViewWithVLinAppModule(PlaceholderView sourceView, PlaceholderView destView,
-                                                     java.util.ArrayList leftAttrs,
-                                                     java.util.ArrayList rightAttrs,
+                                                     ArrayList leftAttrs,
+                                                     ArrayList rightAttrs,
                                                      PlaceholderAppModule module, JboViewReference sourceViewRef, String destViewName) throws Exception {
 
         // sourceView is not checked here. It is dereferenced by the link creation and the save
@@ -647,7 +647,7 @@ public class PlaceHolderUtil
             sourceView.saveObject(false, false);
             destView.saveObject(false, false);
             module.saveToXMLFile();
-        } catch (java.lang.Exception ex) {
+        } catch (Exception ex) {
             throw ex;
         }
 
@@ -681,7 +681,7 @@ public class PlaceHolderUtil
             view.saveObject(false, false);
 
             module.saveToXMLFile();
-        } catch (java.lang.Exception ex) {
+        } catch (Exception ex) {
             throw ex;
         }
 
@@ -728,9 +728,9 @@ public class PlaceHolderUtil
         }
         // Anything other than Yes, including closing the dialog, vetoes by throwing
         // PropertyVetoException.
-        int result = javax.swing.JOptionPane.showConfirmDialog(parent, msg, title, JOptionPane.YES_NO_OPTION);
-        if (result != javax.swing.JOptionPane.YES_OPTION) {
-            throw new java.beans.PropertyVetoException(msg, null);
+        int result = JOptionPane.showConfirmDialog(parent, msg, title, JOptionPane.YES_NO_OPTION);
+        if (result != JOptionPane.YES_OPTION) {
+            throw new PropertyVetoException(msg, null);
         }
     }
 
@@ -789,7 +789,7 @@ public class PlaceHolderUtil
         for (int i =0; i < viewlinks.size(); i++) {
             PlaceholderViewLink viewLink = (PlaceholderViewLink)viewlinks.get(i);
             PlaceholderViewLinkEnd srcLinkEnd = (PlaceholderViewLinkEnd)viewLink.getSrcEnd();
-            java.util.ArrayList srcAttrNames = srcLinkEnd.getAttributeNamesList();
+            ArrayList srcAttrNames = srcLinkEnd.getAttributeNamesList();
             for (int j = 0; j < srcAttrNames.size(); j++) {
                 String attrName = (String) srcAttrNames.get(j);
                 if (attrName == null) {continue;}
@@ -815,7 +815,7 @@ public class PlaceHolderUtil
         for (int i =0; i < viewlinks.size(); i++) {
             PlaceholderViewLink viewLink = (PlaceholderViewLink)viewlinks.get(i);
             PlaceholderViewLinkEnd dstLinkEnd = (PlaceholderViewLinkEnd)viewLink.getDstEnd();
-            java.util.ArrayList dstAttrNames = dstLinkEnd.getAttributeNamesList();
+            ArrayList dstAttrNames = dstLinkEnd.getAttributeNamesList();
             for (int j = 0; j < dstAttrNames.size(); j++) {
                 String attrName = (String) dstAttrNames.get(j);
                 if (attrName == null) {continue;}

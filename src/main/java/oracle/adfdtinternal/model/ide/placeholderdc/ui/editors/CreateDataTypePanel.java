@@ -167,12 +167,12 @@ public class CreateDataTypePanel extends JPanel {
       }
     });
     // add listener for up and down button on Arrtibute Panel here
-    attributesPanel.getOrderingPanel().getUpButton().addActionListener(new java.awt.event.ActionListener() {
+    attributesPanel.getOrderingPanel().getUpButton().addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         actionPerformed_upButton(e);
       }
     });
-    attributesPanel.getOrderingPanel().getDownButton().addActionListener(new java.awt.event.ActionListener() {
+    attributesPanel.getOrderingPanel().getDownButton().addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         actionPerformed_downButton(e);
       }
